@@ -1,0 +1,143 @@
+package com.baidu.platform.comapi.wnplatform.g;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.baidu.mapapi.bikenavi.model.RouteGuideKind;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.inner.GeoPoint;
+import com.baidu.platform.comapi.walknavi.b_2;
+import com.baidu.platform.comapi.walknavi.f.a.c;
+import com.fensano.pocketmoneystrategy.R;
+
+/**
+ * Item覆盖物
+ */
+public class a extends ItemizedOverlay {
+
+    /**
+     * Hold the views from the most recent icon build; every call to the icon builder overwrites
+     * them.
+     */
+    private ImageView c_3, d;
+    private View b;
+    private Context e;
+
+    /**
+     * Private so that the only instance comes from the holder class a_2.
+     */
+    private a() {
+        super(null, b_2.a().B().a());
+    }
+
+    /**
+     * 获取单例
+     */
+    public static a b() {
+        // The instance is created on the first call, when a_2 is loaded; class initialisation
+        // makes this thread-safe.
+        return a_2.a;
+    }
+
+    /**
+     * 创建Marker点
+     *
+     * @param xs 点的x坐标列表
+     * @param ys 点的y坐标列表
+     */
+    public void a(Context context, int[] xs, int[] ys, int[] types) {
+        this.e = context;
+        // One Bundle serves every point; each key is overwritten before a(context, bundle) reads
+        // it.
+        Bundle bundle = new Bundle();
+        // Clearing first means each call replaces the markers instead of adding to them.
+        this.removeAll();
+        // xs sets the count, so ys and types must be at least as long.
+        for (int i = 0; i < xs.length; i++) {
+            bundle.putDouble("x", xs[i]);
+            bundle.putDouble("y", ys[i]);
+            // Codes at or past the RouteGuideKind count get no marker. A negative code still
+            // throws.
+            if (types[i] < RouteGuideKind.values().length) {
+                RouteGuideKind rgk = RouteGuideKind.values()[types[i]];
+                int[] icons = c.a(rgk);
+                // The returned array needs at least two entries: [0] is the upper image, [1] the
+                // lower.
+                int iconUp = icons[0];
+                int iconDown = icons[1];
+                bundle.putInt("upResId", iconUp);
+                bundle.putInt("downResId", iconDown);
+                this.a(context, bundle);
+            }
+        }
+    }
+
+    /**
+     * 创建Marker点
+     *
+     * @param bundle 包含坐标及上下图标资源的参数
+     */
+    public void a(Context context, Bundle bundle) {
+        double x = bundle.getDouble("x");
+        double y = bundle.getDouble("y");
+
+        int upResId = bundle.getInt("upResId");
+        int downResId = bundle.getInt("downResId");
+
+        new GeoPoint(y, x);
+
+        // LatLng takes latitude first, so y is latitude and x longitude. For example, x=116, y=39
+        // gives LatLng(39, 116).
+        LatLng llxy_baidu = new LatLng(y, x);
+
+        MarkerOptions detailMarker = new MarkerOptions();
+        BitmapDescriptor icon1 = a(context, upResId, downResId);
+        // If the icon could not be rendered, the point is skipped without notice.
+        if (icon1 != null) {
+            detailMarker.icon(icon1);
+            detailMarker.position(llxy_baidu);
+            this.addItem(detailMarker);
+        }
+    }
+
+    // 将布局渲染为位图作为Marker图标
+    private BitmapDescriptor a(Context context, int upResId, int downResId) {
+        // Returns null on any exception, including a context that is not an Activity.
+        BitmapDescriptor bitmap = null;
+        try {
+            b = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao3, null);
+            c_3 = (ImageView) b.findViewById(R.id.marker_up);
+            c_3.setImageResource(upResId);
+            d = (ImageView) b.findViewById(R.id.marker_down);
+            d.setImageResource(downResId);
+            // The cache must be enabled before it is built. measure must run before layout, so the
+            // measured size is set; otherwise the bitmap has no size.
+            b.setDrawingCacheEnabled(true);
+            b.measure(
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            b.layout(0, 0, b.getMeasuredWidth(),
+                    b.getMeasuredHeight());
+            b.buildDrawingCache();
+            Bitmap bmp = b.getDrawingCache();
+            bitmap = BitmapDescriptorFactory.fromBitmap(bmp);
+        } catch (Exception e) {
+        }
+        return bitmap;
+    }
+
+    /**
+     * 实现单例
+     */
+    private static class a_2 {
+        static final a a = new a();
+    }
+}

@@ -1,0 +1,127 @@
+package com.baidu.platform.comapi.wnplatform.g;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.inner.GeoPoint;
+import com.baidu.platform.comapi.walknavi.b_2;
+import com.baidu.platform.comapi.wnplatform.a_2;
+import com.fensano.pocketmoneystrategy.R;
+
+/**
+ * Singleton overlay whose markers carry a text label.
+ */
+public class b extends ItemizedOverlay {
+    private View b_3;
+    private TextView c;
+    private Context e;
+    private ImageView d;
+
+    private b() {
+        super(null, b_2.a().B().a());
+    }
+
+    /**
+     * 获取单例
+     */
+    public static b b() {
+        // Lazy singleton via the holder class a, created on first call.
+        return b.a.a;
+    }
+
+    /**
+     * 创建Marker点
+     *
+     * @param xs 点的x坐标列表
+     * @param ys 点的y坐标列表
+     */
+    public void a(Context context, int[] xs, int[] ys, int[] seraize) {
+        this.e = context;
+        Bundle bundle = new Bundle();
+        // 添加锚点前先清空原有锚点
+        this.removeAll();
+        // ys and seraize must be at least as long as xs.
+        for (int i = 0; i < xs.length; i++) {
+            bundle.putDouble("x", xs[i]);
+            bundle.putDouble("y", ys[i]);
+            bundle.putInt("index", seraize[i]);
+            a(context, bundle);
+        }
+    }
+
+    /**
+     * 创建Marker点
+     *
+     * @param bundle 包含坐标及序号的参数
+     */
+    private void a(Context context, Bundle bundle) {
+        double x = bundle.getDouble("x");
+        double y = bundle.getDouble("y");
+        int index = bundle.getInt("index");
+
+
+        com.baidu.platform.comapi.wnplatform.c.a.a("tag", "addItem:lng:" + x + "lat:" + y + "index:" + index);
+        new GeoPoint(y, x);
+
+        // Latitude comes first: y is latitude, x longitude.
+        LatLng llxy_baidu = new LatLng(y, x);
+
+        MarkerOptions mMarker = new MarkerOptions();
+        BitmapDescriptor icon1 = a(context, index);
+        // A failed render adds no marker for this point.
+        if (icon1 != null) {
+            mMarker.icon(icon1);
+            mMarker.position(llxy_baidu);
+            this.addItem(mMarker);
+        }
+    }
+
+    // 将布局渲染为位图作为Marker图标
+    private BitmapDescriptor a(Context context, int index) {
+        BitmapDescriptor bitmap = null;
+        try {
+            b_3 = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao2, null);
+            c = (TextView) b_3.findViewById(R.id.textview);
+            d = (ImageView) b_3.findViewById(R.id.imageview);
+            // Only when a_2.a().c() returns 2 does the label show the index (index 3 shows "3").
+            // Any other value shows the fixed character.
+            if (a_2.a().c() == 2) {
+                c.setText(index + "");
+            } else {
+                c.setText("途");
+            }
+            // Renders the detached view: enable the cache, measure at natural size, lay out, then
+            // take the cached bitmap.
+            b_3.setDrawingCacheEnabled(true);
+            b_3.measure(
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            b_3.layout(0, 0, b_3.getMeasuredWidth(),
+                    b_3.getMeasuredHeight());
+            b_3.buildDrawingCache();
+            Bitmap bmp = b_3.getDrawingCache();
+            bitmap = BitmapDescriptorFactory.fromBitmap(bmp);
+        } catch (Exception e) {
+        }
+        // Null on any exception, such as a non-Activity context.
+        return bitmap;
+    }
+
+    /**
+     * 实现单例
+     */
+    private static class a {
+        static final b a = new b();
+    }
+
+}

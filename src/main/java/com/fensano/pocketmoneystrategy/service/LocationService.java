@@ -1,0 +1,4 @@
+package com.fensano.pocketmoneystrategy.service;
+
+public class LocationService {
+}
