@@ -174,4 +174,8 @@ public interface APIService {
     //    删除股票搜索记录
     @GET("DeleSharesSearch.do")
     Call<String> DeleSharesSearch(@Query("uid")int uid);
+
+    //    策略投标
+    @GET("StrategicBidding.do")
+    Call<String> StrategicBidding(@Query("token")String token, @Query("uid")String uid, @Query("type")String type);
 }

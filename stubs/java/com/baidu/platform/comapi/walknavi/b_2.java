@@ -1,0 +1,22 @@
+// Stand-in for the Baidu walk-navigation engine (obfuscated walknavi.b) as wnplatform/g/a and b call it:
+// a().B().a() gives the map their overlays go on. There is no map view here, so that is null.
+package com.baidu.platform.comapi.walknavi;
+
+public class b_2 {
+    private static final b_2 INSTANCE = new b_2();
+    private final Map map = new Map();
+
+    public static b_2 a() {
+        return INSTANCE;
+    }
+
+    public Map B() {
+        return map;
+    }
+
+    public static class Map {
+        public Object a() {
+            return null;
+        }
+    }
+}

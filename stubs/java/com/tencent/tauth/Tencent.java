@@ -1,0 +1,30 @@
+// Stand-in for the Tencent QQ SDK's Tencent. There is no QQ app here, so a share ends in onError;
+// only a test may set shareResult, and then a share ends in onComplete(shareResult).
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class Tencent {
+    public static Object shareResult;
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        if (shareResult != null) listener.onComplete(shareResult);
+        else listener.onError(new UiError(-1, "QQ is not installed", appId));
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+}
