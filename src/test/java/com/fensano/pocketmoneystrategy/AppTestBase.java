@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.bean.LoginBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.utils.MD5_test;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +30,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static StubServer server;
+    private static int members;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -45,5 +51,37 @@ public abstract class AppTestBase {
         try (InputStream in = new URL(API.HTTP + pathAndQuery).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** A new phone number for each account that a test makes. */
+    public static String newPhone() {
+        return String.format("139%04d%04d", System.currentTimeMillis() % 10000, ++members);
+    }
+
+    /** Registers a new member on the server, logs in and keeps the session as LoginActivity does. */
+    public static LoginBean.UserBean member() throws Exception {
+        String phone = newPhone();
+        int t = (int) (System.currentTimeMillis() / 1000);
+        call("SendCode.do?type=1&username=" + phone + "&t_time=" + t + "&charVal=" + MD5_test.convertMD5(phone + t + "YOUR_SALT"));
+        call("Login.do?type=1&username=" + phone + "&password=123456&code=" + StubServer.lastCode(phone, 1) + "&City=&Invitation_code=");
+        LoginBean.UserBean user = new Gson().fromJson(call("Login.do?type=2&username=" + phone + "&password=123456").get("user"), LoginBean.UserBean.class);
+        BaseApplication.setSP(user);
+        return user;
+    }
+
+    /** The member's real-name check, decided by the server's review stand-in. */
+    public static void verify(LoginBean.UserBean user) throws Exception {
+        call("AddRealName.do?" + session(user) + "&fullname=" + URLEncoder.encode("张三", "UTF-8") + "&id_number=11010519491231002X");
+    }
+
+    /** A top-up paid by the billing stand-in's test hook (only a test may mark a payment done). */
+    public static void topUp(LoginBean.UserBean user, int yuan) throws Exception {
+        String order = user.getUid() + "_" + System.currentTimeMillis() / 1000 + "_" + yuan;
+        call("PaymentWeiXin.do?" + session(user) + "&order_number=" + order);
+        assertTrue(StubServer.payOrder(order));
+    }
+
+    public static String session(LoginBean.UserBean user) {
+        return "token=" + user.getToken() + "&uid=" + user.getUid();
     }
 }
