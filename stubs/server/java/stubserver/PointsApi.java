@@ -20,6 +20,7 @@ final class PointsApi {
                 a.points(1, s.set.get("signPoints").getAsInt(), "每日签到");
                 a.signs.add(0, o("number", s.set.get("signPoints").getAsInt(), "time", now()));
             }
+            // QianDaoActivity: sign "0011" shows the success popup; "0012" (already signed today) toasts "签到失败".
             return rc("1000", "sign", first ? "0011" : "0012", "SignList", a.signs);
         });
         s.on("GetAppOrderList.do", USER, r -> {
