@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) server = StubServer.start(URI.create(API.HTTP).getPort());
+    }
+
+    /** Runs what a test left on the main looper, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds (a reply reaches the screen on the main looper). */
