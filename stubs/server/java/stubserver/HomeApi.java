@@ -29,10 +29,22 @@ final class HomeApi {
         s.on("GetUserProblem.do", USER, r -> rc("1000", "Probl", r.u.problems));
     }
 
+    /** The member's own messages (review results), then the seed's reminders to members who have not asked for the real-name check. */
     private List<JsonObject> messages(Account a) {
         List<JsonObject> l = new ArrayList<>(a.msgs);
-        for (JsonElement e : s.seedList("messages")) l.add(e.getAsJsonObject());
+        if (a.realType == 1) for (JsonElement e : s.seedList("messages")) l.add(e.getAsJsonObject());
         return l;
+    }
+
+    /** The operator's staff answering a question asked through AddProblem.do; false when no such question waits. */
+    boolean answer(String problem, String reply) {
+        for (Account a : s.accounts)
+            for (JsonObject p : a.problems)
+                if (p.get("problem").getAsString().equals(problem) && p.get("content").getAsString().isEmpty()) {
+                    p.addProperty("content", reply);
+                    return true;
+                }
+        return false;
     }
 
     private JsonObject home(Req r) {

@@ -53,12 +53,13 @@ public class StubServer {
     private HttpServer http;
     final AccountApi acc;
     final MoneyApi money;
+    final HomeApi home;
 
     StubServer() {
         seed = JsonParser.parseString(read("/seed.json", "stubs/server/data/seed.json")).getAsJsonObject();
         set = seed.getAsJsonObject("settings");
         acc = new AccountApi(this);
-        new HomeApi(this);
+        home = new HomeApi(this);
         new WatchlistApi(this);
         new StrategyApi(this);
         money = new MoneyApi(this);
@@ -93,6 +94,11 @@ public class StubServer {
     /** Billing stand-in: marks an order that PaymentWeiXin.do created as paid and credits its amount to the balance. */
     public static boolean payOrder(String orderNumber) {
         synchronized (last) { return last.money.pay(orderNumber); }
+    }
+
+    /** Customer service stand-in: the operator's staff answer a member's question (AddProblem.do) with reply. */
+    public static boolean answerProblem(String problem, String reply) {
+        synchronized (last) { return last.home.answer(problem, reply); }
     }
 
     /** Decides every request left under review (stub.review=pending) as the operator's staff would. */

@@ -584,6 +584,7 @@ public class ShouYeFrament extends BaseFragment {
                     // the raw JSON.
                     if ("1000".equals(return_code)) {
                         shouYeBean = new Gson().fromJson(response.body().toString(), ShouYeBean.class);
+                        handler.removeMessages(1);
                         handler.sendEmptyMessageDelayed(1, 2000);
                         mList.clear();
                         // Banner images are full URLs built from API.HTTP plus each ad_url, in
