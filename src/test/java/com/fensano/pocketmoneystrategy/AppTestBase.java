@@ -78,7 +78,11 @@ public abstract class AppTestBase {
 
     /** The member's real-name check, decided by the server's review stand-in. */
     public static void verify(LoginBean.UserBean user) throws Exception {
-        call("AddRealName.do?" + session(user) + "&fullname=" + URLEncoder.encode("张三", "UTF-8") + "&id_number=11010519491231002X");
+        String id = "11010519491231" + (100 + ++members % 900);
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        id += "10X98765432".charAt(sum % 11);
+        call("AddRealName.do?" + session(user) + "&fullname=" + URLEncoder.encode("张三", "UTF-8") + "&id_number=" + id);
     }
 
     /** A top-up paid by the billing stand-in's test hook (only a test may mark a payment done). */
