@@ -91,9 +91,8 @@ public class TouZiLiCaiActivity extends BaseActivity{
     @Bind(R.id.llzq1)
     LinearLayout llzq1;
     /**
-     * Balance from the Intent extra "money", or -1 when the extra is absent. The deposit checks at
-     * submit compare against this field; the server balance from GetAppSecuritiess only updates
-     * tvMoney.
+     * Balance from the Intent extra "money", or -1 when the extra is absent, until GetAppSecuritiess
+     * brings the server balance. The deposit checks at submit compare against this field.
      */
     private double money;
     /**
@@ -555,8 +554,8 @@ public class TouZiLiCaiActivity extends BaseActivity{
                         }
                         if ("1000".equals(code)) {
                             sxqBean = new Gson().fromJson(response.body().toString(), SxqBean.class);
-                            // Only tvMoney shows the new balance, e.g. 1234.5 as "1234.50"; the
-                            // money field used by the submit check is not changed.
+                            // tvMoney shows the new balance, e.g. 1234.5 as "1234.50".
+                            money = sxqBean.getBalance();
                             String s1 = StringUtils.moneyDouble(sxqBean.getBalance(), "#0.00");
                             tvMoney.setText(s1 + "");
                         } else if ("0001".equals(code)) {
