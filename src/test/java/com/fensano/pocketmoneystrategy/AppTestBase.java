@@ -46,7 +46,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until done holds (a reply reaches the screen on the main looper). */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }

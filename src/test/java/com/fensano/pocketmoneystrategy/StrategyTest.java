@@ -105,10 +105,9 @@ public class StrategyTest extends AppTestBase {
         return call("GetAppSecurities.do?" + session(u) + "&type=4").get("balance").getAsDouble();
     }
 
-    /** AppTestBase.verify sends one fixed ID number, which the server takes for one account only: a member of its own. */
     private static LoginBean.UserBean verified() throws Exception {
         LoginBean.UserBean u = member();
-        call("AddRealName.do?" + session(u) + "&fullname=" + URLEncoder.encode("张三", "UTF-8") + "&id_number=11010519900101" + (1000 + u.getUid()));
+        verify(u);
         return u;
     }
 
