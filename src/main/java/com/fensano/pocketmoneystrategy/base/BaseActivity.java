@@ -74,8 +74,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             handler.sendEmptyMessageDelayed(1, 2000);
         }
 
-        // The timer sets this when the count runs out. It is cleared before logging out so the
-        // next screen to resume does not repeat the logout.
+        // JishiServer sets this when its count runs out (the timer below logs out itself). It is
+        // cleared before logging out so the next screen to resume does not repeat the logout.
         if (BaseApplication.recLenintstate == 1) {
             BaseApplication.recLenintstate = 0;
             ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
@@ -98,7 +98,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                     LogUtils.e("计时=============="+BaseApplication.recLenint);
                     if (BaseApplication.recLenint>600) {
                         BaseApplication.recLenint = 0;
-                        BaseApplication.recLenintstate = 1;
                         handler.removeMessages(1);
                         ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                         BaseApplication.getApplication().clearData();
