@@ -30,6 +30,7 @@ final class AccountApi {
             a.realType = j.get("real_type").getAsInt();
             a.fullname = j.get("fullname").getAsString();
             a.idNumber = j.get("id_number").getAsString();
+            if (j.has("frozen")) a.frozen = j.get("frozen").getAsInt();
             a.book(1, j.get("balance").getAsDouble(), "微信");
         }
         s.on("StartPage.do", OPEN, r -> {

@@ -159,6 +159,10 @@ public class AccountTest extends AppTestBase {
         waitToast("密码错误");
         assertEquals(View.VISIBLE, login.findViewById(R.id.tvShow).getVisibility());
         assertNull(next(login));
+        type(login, R.id.etUserName, "13800000001");   // the seed's frozen account
+        type(login, R.id.etPassWord, "123456");
+        click(login, R.id.tvLogin);
+        waitToast("账号已冻结");
 
         // Register: an existing phone gets no code; a wrong code is refused.
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
