@@ -51,7 +51,7 @@ final class AccountApi {
         if (type == 2 && s.byPhone(phone) == null) return rc("0006");
         long t = System.currentTimeMillis();
         Long prev = sent.get(phone + "/" + type);
-        if (prev != null && t - prev < s.set.get("codeInterval").getAsLong() * 1000) return rc("0004");
+        if (prev != null && t - prev < Long.getLong("stub.codeInterval", s.set.get("codeInterval").getAsLong()) * 1000) return rc("0004");
         sent.put(phone + "/" + type, t);
         String code = String.format("%06d", rnd.nextInt(1000000));
         codes.put(phone + "/" + type, code);

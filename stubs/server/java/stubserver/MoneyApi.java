@@ -113,7 +113,6 @@ final class MoneyApi {
         Account a = r.u;
         String name = r.s("fullname"), id = r.s("id_number").toUpperCase();
         if (a.realType == 2 || a.realType == 3 || name.isEmpty() || !id.matches("\\d{15}|\\d{17}[\\dX]")) return rc("0000");
-        for (Account b : s.accounts) if (b != a && b.idNumber.equals(id) && b.realType != 1) return rc("0000");
         a.fullname = name;
         a.idNumber = id;
         a.realType = 2;
