@@ -601,10 +601,11 @@ public class ZiXuanFrament extends BaseFragment {
                             for (int i=0,len=zxxxlist.size();i<len;i++){
                                 zxxxlist.get(i).setIscheck(false);
                             }
-                            // Refilled in place so both adapters keep the same list. Only the
-                            // RecyclerView adapter is notified here.
+                            // Refilled in place so both adapters keep the same list; both are
+                            // notified.
                             zxlist.addAll(zxxxlist);
                             adapter.notifyDataSetChanged();
+                            ziXuan1ListAdapter.notifyDataSetChanged();
 
                             centerPopWindow.dismissPopupWindow();
                         } else if ("0001".equals(returnCode)) {//爆出账号失效，需要重新登录
@@ -661,6 +662,7 @@ public class ZiXuanFrament extends BaseFragment {
                             zxlist = ((ArrayList<ZixuanBean.OptionBean>) swap(zxlist, arg1, 0));
                             adapter.notifyItemMoved(arg1, 0);
                             adapter.notifyDataSetChanged();
+                            ziXuan1ListAdapter.notifyDataSetChanged();
                             rv.scrollToPosition(0);
                             Constant.state = 1;
 

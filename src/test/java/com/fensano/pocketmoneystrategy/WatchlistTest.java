@@ -1,0 +1,139 @@
+package com.fensano.pocketmoneystrategy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fensano.pocketmoneystrategy.bean.LoginBean;
+import com.fensano.pocketmoneystrategy.fragment.ZiXuanFrament;
+import com.fensano.pocketmoneystrategy.ui.MainActivity;
+import com.fensano.pocketmoneystrategy.ui.WebViewActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Watchlist tab (ZiXuanFrament in MainActivity): list, row to stock page, edit mode delete and pin. */
+public class WatchlistTest extends AppTestBase {
+    private LoginBean.UserBean user;
+    private MainActivity main;
+    private View tab;
+
+    /** A member with these stocks on the server, on the watchlist tab once its list has loaded. */
+    private void openWatchlist(String... codes) throws Exception {
+        user = member();
+        for (String c : codes) call("AddAppOptional.do?" + session(user) + "&type=1&prod_code=" + c + "&prod_name=x");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ZiXuanFrament) tab = f.getView();
+        idleUntil(() -> list().getAdapter() != null); // the load of onResume: every page is kept alive
+        ListAdapter first = list().getAdapter();
+        tap(main.findViewById(R.id.rlZiXuan));
+        idleUntil(() -> list().getAdapter() != first); // the load on showing the tab
+        assertEquals(codes.length, list().getAdapter().getCount());
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks with a post; adapters send handler messages). */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ListView list() { return (ListView) tab.findViewById(R.id.list_item1); }
+
+    /** The name column of the rows the list shows once the next frame has laid it out. */
+    private String rows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list().getChildCount(); i++)
+            b.append(((TextView) list().getChildAt(i).findViewById(R.id.tvName)).getText()).append(';');
+        return b.toString();
+    }
+
+
+    /** Clicks a view of an edit-mode row (imgCheck or tvTop) after the RecyclerView has laid out. */
+    private void clickEditRow(int i, int id) {
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
+    }
+
+    private String serverCodes() throws Exception {
+        StringBuilder b = new StringBuilder();
+        JsonArray l = call("GetAppOptional.do?" + session(user)).getAsJsonArray("Option");
+        for (int i = 0; i < l.size(); i++) b.append(l.get(i).getAsJsonObject().get("prod_code").getAsString()).append(' ');
+        return b.toString().trim();
+    }
+
+    @Test
+    public void watchlistShowsStocksAndIndexesAndRowOpensStockPage() throws Exception {
+        openWatchlist("600000.SS", "000858.SZ");
+        assertEquals("浦发银行\n600000.SS;五粮液\n000858.SZ;", rows());
+        assertEquals("上证指数", ((TextView) tab.findViewById(R.id.tvGuName1)).getText().toString());
+
+        list().performItemClick(null, 1, 1);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("App/index.html?" + "uid=" + user.getUid() + "&token=" + user.getToken()
+                + "&code=000858.SZ&name=五粮液&type=1"));
+    }
+
+    @Test
+    public void editDeletesCheckedRowsAfterConfirmOnly() throws Exception {
+        openWatchlist("600000.SS", "600519.SS", "601318.SS");
+        assertEquals("浦发银行\n600000.SS;贵州茅台\n600519.SS;中国平安\n601318.SS;", rows());
+        TextView edit = (TextView) tab.findViewById(R.id.tvBianJi);
+        tap(edit);
+        assertEquals("完成", edit.getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.llShow2).getVisibility());
+
+        // nothing checked: no popup, nothing sent
+        tap(tab.findViewById(R.id.tvDelete));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        clickEditRow(0, R.id.imgCheck);
+        clickEditRow(2, R.id.imgCheck);
+        tap(tab.findViewById(R.id.tvDelete));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("您确定要删除吗？", ((TextView) pop.getContentView().findViewById(R.id.tvInfo)).getText().toString());
+        assertEquals("600000.SS 600519.SS 601318.SS", serverCodes());
+        tap(pop.getContentView().findViewById(R.id.tvOK));
+        idleUntil(() -> !pop.isShowing());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("600519.SS", serverCodes());
+
+        tap(edit);
+        assertEquals(View.VISIBLE, list().getVisibility());
+        assertEquals("贵州茅台\n600519.SS;", rows());
+    }
+
+    @Test
+    public void pinPutsTheRowFirstOnTheServerAndInTheNextLoad() throws Exception {
+        openWatchlist("600000.SS", "600519.SS", "601318.SS");
+        rows();
+        tap(tab.findViewById(R.id.tvBianJi));
+        clickEditRow(2, R.id.tvTop);
+        idleUntil(() -> {
+            try { return serverCodes().startsWith("601318.SS"); } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        assertEquals("601318.SS 600000.SS 600519.SS", serverCodes());
+        tap(tab.findViewById(R.id.tvBianJi));
+        assertEquals("中国平安\n601318.SS;贵州茅台\n600519.SS;浦发银行\n600000.SS;", rows());
+
+        tap(main.findViewById(R.id.rlShouYe));
+        tap(main.findViewById(R.id.rlZiXuan));
+        idleUntil(() -> rows().equals("中国平安\n601318.SS;浦发银行\n600000.SS;贵州茅台\n600519.SS;"));
+    }
+}
