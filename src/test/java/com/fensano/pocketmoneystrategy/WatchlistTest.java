@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fensano.pocketmoneystrategy.bean.LoginBean;
 import com.fensano.pocketmoneystrategy.fragment.ZiXuanFrament;
 import com.fensano.pocketmoneystrategy.ui.MainActivity;
+import com.fensano.pocketmoneystrategy.ui.SouSuoActivity;
 import com.fensano.pocketmoneystrategy.ui.WebViewActivity;
 import com.google.gson.JsonArray;
 
@@ -62,7 +63,6 @@ public class WatchlistTest extends AppTestBase {
         return b.toString();
     }
 
-
     /** Clicks a view of an edit-mode row (imgCheck or tvTop) after the RecyclerView has laid out. */
     private void clickEditRow(int i, int id) {
         RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
@@ -88,6 +88,11 @@ public class WatchlistTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("App/index.html?" + "uid=" + user.getUid() + "&token=" + user.getToken()
                 + "&code=000858.SZ&name=五粮液&type=1"));
+
+        tap(tab.findViewById(R.id.rlSouSuo));
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SouSuoActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("STATE", 0));
     }
 
     @Test
@@ -122,12 +127,11 @@ public class WatchlistTest extends AppTestBase {
     @Test
     public void pinPutsTheRowFirstOnTheServerAndInTheNextLoad() throws Exception {
         openWatchlist("600000.SS", "600519.SS", "601318.SS");
-        rows();
+        rows(); // shown once before editing
         tap(tab.findViewById(R.id.tvBianJi));
         clickEditRow(2, R.id.tvTop);
-        idleUntil(() -> {
-            try { return serverCodes().startsWith("601318.SS"); } catch (Exception e) { throw new RuntimeException(e); }
-        });
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
+        idleUntil(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvName)).getText().toString().startsWith("中国平安"));
         assertEquals("601318.SS 600000.SS 600519.SS", serverCodes());
         tap(tab.findViewById(R.id.tvBianJi));
         assertEquals("中国平安\n601318.SS;贵州茅台\n600519.SS;浦发银行\n600000.SS;", rows());

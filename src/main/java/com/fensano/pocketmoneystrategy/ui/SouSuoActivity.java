@@ -138,8 +138,9 @@ public class SouSuoActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // setText fires afterTextChanged, which may show the history panel again. Hiding
                 // the panel must therefore come after both calls.
-                etInfo.setText(list.get(position).getName());
-                GetSearch(list.get(position).getName());
+                String name = ((SouSuoJiLuBean.SharListBean) parent.getItemAtPosition(position)).getName();
+                etInfo.setText(name);
+                GetSearch(name);
                 llShow.setVisibility(View.GONE);
             }
         });
