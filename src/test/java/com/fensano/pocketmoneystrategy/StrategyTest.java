@@ -181,6 +181,7 @@ public class StrategyTest extends AppTestBase {
         idleUntil(() -> "1000.00".equals(text(a, R.id.tvMoney)));
         click(a, R.id.tvComment);
         toast("添加成功,正在审核");
+        idleUntil(() -> "0.00".equals(text(a, R.id.tvMoney)));
 
         // The balance shown was spent elsewhere: the server answers 0015, with the same popup.
         topUp(u, 1001);
