@@ -40,7 +40,7 @@ public class QianDaoListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup viewGroup) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_qiandao, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.qiandaolistadapter_layout, null);
 		}
 		QianDaoBean.SignListBean b = list.get(position);
 		((TextView) convertView.findViewById(R.id.tv)).setText("签到");
