@@ -1,19 +1,14 @@
-// Stand-in for JPush's JPushInterface. There is no push service here: init and the debug flag are
-// kept, and an alias is accepted at once (code 0, the alias, no tags).
+// Stand-in for JPush's JPushInterface. There is no push service here: init and the debug flag do
+// nothing, and an alias is accepted at once (code 0, the alias, no tags).
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
-    public static boolean debug;
-    public static Context context;
-
     public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
     }
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static void setAlias(Context ctx, String alias, TagAliasCallback callback) {
