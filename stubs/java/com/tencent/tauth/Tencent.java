@@ -9,19 +9,14 @@ import android.os.Bundle;
 
 public class Tencent {
     public static Object shareResult;
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         if (shareResult != null) listener.onComplete(shareResult);
-        else listener.onError(new UiError(-1, "QQ is not installed", appId));
+        else listener.onError(new UiError());
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
