@@ -1,12 +1,8 @@
-// Stand-in for the Baidu map SDK's GeoPoint: a point, latitude first.
+// Stand-in for the Baidu map SDK's GeoPoint: a point, latitude first. The overlays make one and read
+// nothing from it, so it keeps nothing.
 package com.baidu.mapapi.model.inner;
 
 public class GeoPoint {
-    public final double lat;
-    public final double lng;
-
     public GeoPoint(double lat, double lng) {
-        this.lat = lat;
-        this.lng = lng;
     }
 }
