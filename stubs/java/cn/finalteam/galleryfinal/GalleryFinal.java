@@ -1,6 +1,6 @@
 // Stand-in for GalleryFinal, the photo picker. The camera is a device, so openCamera fails.
-// The gallery picks the newest image file in the public Pictures folder or the app's own
-// Pictures folder and hands it back; with none it fails.
+// The gallery picks the newest image file in the device's public Pictures folder and hands it
+// back; with none it fails.
 package cn.finalteam.galleryfinal;
 
 import android.os.Environment;
@@ -12,8 +12,6 @@ import java.util.List;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 public class GalleryFinal {
-    private static CoreConfig coreConfig;
-
     public interface OnHanlderResultCallback {
         void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList);
 
@@ -21,7 +19,6 @@ public class GalleryFinal {
     }
 
     public static void init(CoreConfig config) {
-        coreConfig = config;
     }
 
     public static void openCamera(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
@@ -30,12 +27,8 @@ public class GalleryFinal {
 
     public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
         File newest = null;
-        List<File> dirs = new ArrayList<>();
-        dirs.add(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-        if (coreConfig != null) dirs.add(coreConfig.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-        for (File dir : dirs) {
-            File[] files = dir == null ? null : dir.listFiles();
-            if (files == null) continue;
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        if (files != null) {
             for (File f : files) {
                 if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|bmp|webp)")
                         && (newest == null || f.lastModified() > newest.lastModified())) newest = f;
