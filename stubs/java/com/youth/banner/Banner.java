@@ -33,10 +33,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -82,7 +78,7 @@ public class Banner extends FrameLayout {
     public Banner start() {
         handler.removeCallbacks(turn);
         if (view == null) {
-            view = loader.createImageView(getContext());
+            view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setOnClickListener(new OnClickListener() {
                 @Override

@@ -1,4 +1,4 @@
-// Stand-in for youth Banner 1.4's ImageLoader: makes a page's ImageView and shows one image in it.
+// Stand-in for youth Banner 1.4's ImageLoader: shows one image in a page's ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
@@ -6,8 +6,4 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 }
