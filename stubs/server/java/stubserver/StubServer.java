@@ -17,8 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +54,7 @@ public class StubServer {
     final HomeApi home;
 
     StubServer() {
-        seed = JsonParser.parseString(read("/seed.json", "stubs/server/data/seed.json")).getAsJsonObject();
+        seed = JsonParser.parseString(new String(resource("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         set = seed.getAsJsonObject("settings");
         acc = new AccountApi(this);
         home = new HomeApi(this);
@@ -76,8 +74,6 @@ public class StubServer {
     }
 
     public int port() { return http.getAddress().getPort(); }
-
-    public void stop() { http.stop(0); }
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
@@ -119,7 +115,6 @@ public class StubServer {
         if (auth != OPEN && !(auth == GUEST && "-1".equals(r.s("uid")) && "-1".equals(r.s("token")))) {
             Account a = byUid(r.i("uid"));
             if (a == null || a.token.isEmpty() || !a.token.equals(r.s("token"))) return rc("0001");
-            if (a.frozen != 0) return rc("0008");
             r.u = a;
         }
         return ((Api) rt[1]).call(r);
@@ -168,22 +163,15 @@ public class StubServer {
     private static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
     private synchronized byte[] file(String rel) {
-        if (uploads.containsKey(rel)) return uploads.get(rel);
-        if (rel.contains("..")) return null;
-        try (InputStream in = StubServer.class.getResourceAsStream("/files/" + rel)) {
-            if (in != null) return in.readAllBytes();
-            Path p = Path.of("stubs/server/data/files", rel);
-            return Files.isRegularFile(p) ? Files.readAllBytes(p) : null;
-        } catch (IOException e) {
-            return null;
-        }
+        return uploads.containsKey(rel) ? uploads.get(rel) : resource("/files/" + rel);
     }
 
-    private static String read(String res, String path) {
-        try (InputStream in = StubServer.class.getResourceAsStream(res)) {
-            return in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8) : Files.readString(Path.of(path));
+    /** A file of stubs/server/data (on the test class path), or null. */
+    private static byte[] resource(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream(name)) {
+            return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
-            throw new IllegalStateException("seed data not found: " + path, e);
+            return null;
         }
     }
 
