@@ -12,18 +12,15 @@ import static stubserver.StubServer.num;
 import static stubserver.StubServer.o;
 
 final class Account {
-    int uid, realType = 1, integral, frozen, loginNumber, regTime = StubServer.now(), seenMsgs;
+    int uid, realType = 1, integral, frozen, regTime = StubServer.now(), seenMsgs;
     long signDay = -1;
-    String mobile, password, username, token = "", userUrl = "", fullname = "", idNumber = "", city = "", invite = "", recMonth = "";
+    String mobile, password, username, token = "", userUrl = "", fullname = "", idNumber = "", recMonth = "";
     double balance;
     JsonObject card;
     final List<JsonObject> balances = new ArrayList<>(), points = new ArrayList<>(), signs = new ArrayList<>(), watch = new ArrayList<>(),
             secur = new ArrayList<>(), withdrawals = new ArrayList<>(), problems = new ArrayList<>(), red = new ArrayList<>(),
             lotter = new ArrayList<>(), msgs = new ArrayList<>();
     final List<String> history = new ArrayList<>();
-
-    /** Own invitation code, handed to people this member invites. */
-    String code() { return "Y" + (10000 + uid); }
 
     /** Moves money in or out of the balance and books it under balance_type 1 top-up, 2 withdrawal, 3 income, 4 expense. */
     void book(int type, double delta, String value) {
@@ -41,12 +38,9 @@ final class Account {
         msgs.add(0, o("title", title, "content", content, "time", StubServer.now()));
     }
 
-    JsonObject user(List<Account> all) {
-        int invited = 0;
-        for (Account a : all) if (a.invite.equals(code())) invited++;
-        return o("uid", uid, "token", token, "mobile", mobile, "username", username, "user_url", userUrl, "balance", num(balance),
-                "integral", integral, "real_type", realType, "fullname", fullname, "id_number", idNumber, "frozen", frozen,
-                "login_number", loginNumber, "registration_time", regTime, "code", code(), "code_time", regTime,
-                "invitation_number", invited, "alert_num", 0, "sex", "", "user_hx", "", "qq_openid", "", "wei_openid", "");
+    /** The profile fields the "me" tab and the profile screens read. */
+    JsonObject user() {
+        return o("username", username, "user_url", userUrl, "balance", num(balance), "real_type", realType, "fullname", fullname,
+                "id_number", idNumber);
     }
 }

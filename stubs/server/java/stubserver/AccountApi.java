@@ -25,13 +25,7 @@ final class AccountApi {
         this.s = s;
         for (JsonElement e : s.seedList("accounts")) {
             JsonObject j = e.getAsJsonObject();
-            Account a = create(j.get("mobile").getAsString(), j.get("password").getAsString(), "", "");
-            a.username = j.get("username").getAsString();
-            a.realType = j.get("real_type").getAsInt();
-            a.fullname = j.get("fullname").getAsString();
-            a.idNumber = j.get("id_number").getAsString();
-            if (j.has("frozen")) a.frozen = j.get("frozen").getAsInt();
-            a.book(1, j.get("balance").getAsDouble(), "微信");
+            create(j.get("mobile").getAsString(), j.get("password").getAsString()).frozen = j.get("frozen").getAsInt();
         }
         s.on("StartPage.do", OPEN, r -> {
             JsonElement url = s.seed.getAsJsonObject("start").get(r.s("type"));
@@ -75,14 +69,13 @@ final class AccountApi {
                 if (a != null) return rc("0005");
                 if (phone.isEmpty() || pw.isEmpty()) return rc("0010");
                 if (!useCode(phone, 1, r.s("code"))) return rc("0007");
-                create(phone, pw, r.s("City"), r.s("Invitation_code"));
+                create(phone, pw);
                 return rc("1000");
             case 2:
                 if (a == null) return rc("0006");
                 if (!a.password.equals(pw)) return rc("0002");
                 if (a.frozen != 0) return rc("0008");
                 a.token = UUID.randomUUID().toString().replace("-", "");
-                a.loginNumber++;
                 return rc("1000", "user", o("uid", a.uid, "token", a.token, "username", a.username, "url", a.userUrl, "mobile", a.mobile, "state", 0));
             case 3:
                 if (a == null) return rc("0006");
@@ -96,13 +89,11 @@ final class AccountApi {
     }
 
     /** A new member, with the welcome red packets and lottery tickets the seed gives each new member. */
-    private Account create(String phone, String pw, String city, String invite) {
+    private Account create(String phone, String pw) {
         Account a = new Account();
         a.uid = s.id();
         a.mobile = phone;
         a.password = pw;
-        a.city = city;
-        a.invite = invite;
         a.username = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         a.userUrl = s.set.get("avatar").getAsString();
         JsonObject nm = s.seed.getAsJsonObject("newMember");

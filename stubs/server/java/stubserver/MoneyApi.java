@@ -20,7 +20,7 @@ final class MoneyApi {
 
     MoneyApi(StubServer s) {
         this.s = s;
-        s.on("GetPersonalNformation.do", USER, r -> rc("1000", "UserBean", r.u.user(s.accounts)));
+        s.on("GetPersonalNformation.do", USER, r -> rc("1000", "UserBean", r.u.user()));
         s.on("MofyPersonalNformation.do", USER, r -> {
             String v = r.s("1".equals(r.s("type")) ? "username" : "user_url");
             if (v.isEmpty() || !r.s("type").matches("[12]")) return rc("0009");
