@@ -32,8 +32,7 @@ final class MoneyApi {
         s.on("AddRealName.do", USER, this::realName);
         s.on("validateAndCacheCardInfo.json", OPEN, r -> {
             JsonObject b = bin(r.s("cardNo"));
-            return rc(b == null ? "0009" : "1000", "validated", b != null, "key", r.s("cardNo"), "stat", "ok",
-                    "bank", b == null ? null : b.get("name"), "cardType", b == null ? null : b.get("type"));
+            return rc(b == null ? "0009" : "1000", "validated", b != null, "bank", b == null ? null : b.get("name"));
         });
         s.on("AddUserBankCard.do", USER, r -> {
             JsonObject b = bin(r.s("bank_card"));
