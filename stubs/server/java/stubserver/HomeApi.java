@@ -23,7 +23,7 @@ final class HomeApi {
         });
         s.on("AddProblem.do", USER, r -> {
             if (r.s("problem").isEmpty()) return rc("0009");
-            r.u.problems.add(0, o("p_id", s.id(), "problem", r.s("problem"), "content", "", "time", now()));
+            r.u.problems.add(0, o("problem", r.s("problem"), "content", ""));
             return rc("1000");
         });
         s.on("GetUserProblem.do", USER, r -> rc("1000", "Probl", r.u.problems));

@@ -50,8 +50,9 @@ final class MoneyApi {
             return rc("1000");
         });
         s.on("GetUserBankCard.do", USER, r -> r.u.realType != 3 ? rc("0010") : rc("1000", "back", r.u.card));
-        s.on("GetWithdrawals.do", USER, r -> rc("1000", "WithB", r.u.withdrawals.isEmpty() ? null : r.u.withdrawals.get(0)));
-        s.on("GetAppWithdrawalsJL.do", USER, r -> rc("1000", "WithB", r.u.withdrawals.isEmpty() ? null : r.u.withdrawals.get(0)));
+        Api lastWithdrawal = r -> rc("1000", "WithB", r.u.withdrawals.isEmpty() ? null : r.u.withdrawals.get(0));
+        s.on("GetWithdrawals.do", USER, lastWithdrawal);
+        s.on("GetAppWithdrawalsJL.do", USER, lastWithdrawal);
         s.on("AddWithdrawals.do", USER, this::withdraw);
         s.on("GetBalancDtails.do", USER, r -> {
             List<JsonObject> l = new ArrayList<>();
@@ -128,7 +129,7 @@ final class MoneyApi {
         if (m <= 0) return rc("0009");
         if (m > a.balance) return rc("0015");
         a.book(2, -m, "银行卡");
-        JsonObject w = o("w_id", s.id(), "money", m, "state", 1, "time", now(), "shtime", 0, "fktime", 0);
+        JsonObject w = o("money", m, "state", 1, "time", now(), "shtime", 0, "fktime", 0);
         a.withdrawals.add(0, w);
         Review.submit(s, a, "提现", () -> {
             w.addProperty("state", 4);
