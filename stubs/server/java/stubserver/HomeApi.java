@@ -58,7 +58,7 @@ final class HomeApi {
         }
         for (Account a : s.accounts)
             for (JsonObject x : a.secur)
-                dyn.add(o("username", a.username.charAt(0) + "**", "securities_name", x.get("securities_name"), "money", x.get("money"), "time", x.get("time")));
+                dyn.add(o("username", a.username.charAt(0) + "**", "securities_name", x.get("securities_name"), "money", x.get("money").getAsString(), "time", x.get("time")));
         dyn.sort((x, y) -> y.get("time").getAsInt() - x.get("time").getAsInt());
         List<JsonObject> shar = new ArrayList<>();
         for (JsonElement e : s.seedList("strategies")) {

@@ -129,7 +129,7 @@ final class MoneyApi {
         if (m <= 0) return rc("0009");
         if (m > a.balance) return rc("0015");
         a.book(2, -m, "银行卡");
-        JsonObject w = o("money", m, "state", 1, "time", now(), "shtime", 0, "fktime", 0);
+        JsonObject w = o("money", "" + m, "state", 1, "time", now(), "shtime", 0, "fktime", 0);
         a.withdrawals.add(0, w);
         Review.submit(s, a, "提现", () -> {
             w.addProperty("state", 4);

@@ -28,7 +28,7 @@ final class PointsApi {
             if (!"2".equals(r.s("type"))) return rc("0009");
             double sum = 0;
             for (JsonObject p : r.u.red) sum += p.get("money").getAsDouble();
-            return rc("1000", "money", num(sum), "Red", r.u.red);
+            return rc("1000", "money", num(sum).getAsString(), "Red", r.u.red);
         });
     }
 }

@@ -127,7 +127,7 @@ final class StrategyApi {
             case "4": {
                 double total = 0;
                 for (JsonObject e : a.secur) if (e.get("state").getAsInt() == 2) total += e.get("money").getAsDouble();
-                return rc("1000", "balance", num(a.balance), "Moaw", o("username", a.username, "money", num(total)));
+                return rc("1000", "balance", num(a.balance), "Moaw", o("username", a.username, "money", num(total).getAsString()));
             }
             default:
                 return rc("0009");
@@ -175,7 +175,7 @@ final class StrategyApi {
             double p = price(s.stock(h.get("code").getAsString()));
             l.add(holding(h, "shares_number", (int) (x.get("money").getAsDouble() * h.get("percent").getAsDouble() / 100 / p / 100) * 100));
         }
-        return rc("1000", "Secu", o("money", x.get("money"), "bond", x.get("bond"), "s_id", x.get("s_id")), "Securit", l);
+        return rc("1000", "Secu", o("money", x.get("money").getAsString(), "bond", x.get("bond").getAsString(), "s_id", x.get("s_id")), "Securit", l);
     }
 
     private JsonObject cancel(Req r) {
