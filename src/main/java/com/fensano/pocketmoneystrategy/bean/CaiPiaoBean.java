@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class CaiPiaoBean {
 
-    private String return_code;
     private List<LotterBean> Lotter;
 
     public List<LotterBean> getLotter() {

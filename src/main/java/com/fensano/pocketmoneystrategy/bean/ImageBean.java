@@ -5,7 +5,6 @@ package com.fensano.pocketmoneystrategy.bean;
  */
 public class ImageBean {
 
-    private String return_code;
     private String portrait;
 
     public String getPortrait() {

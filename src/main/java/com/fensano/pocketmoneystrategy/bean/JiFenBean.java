@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class JiFenBean {
 
-    private String return_code;
     private int integral;
     private List<InteListBean> InteList;
 

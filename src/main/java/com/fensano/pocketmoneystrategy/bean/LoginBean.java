@@ -5,7 +5,6 @@ package com.fensano.pocketmoneystrategy.bean;
  */
 public class LoginBean {
 
-    private String return_code;
     private UserBean user;
 
     public UserBean getUser() {

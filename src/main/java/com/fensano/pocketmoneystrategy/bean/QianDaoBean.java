@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class QianDaoBean {
 
-    private String return_code;
     private String sign;
     private List<SignListBean> SignList;
 

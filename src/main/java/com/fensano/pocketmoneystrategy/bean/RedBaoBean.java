@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class RedBaoBean {
 
-    private String return_code;
     private String money;
     private List<RedBean> Red;
 

@@ -6,7 +6,6 @@ package com.fensano.pocketmoneystrategy.bean;
  */
 public class TixianJlBean {
 
-    private String return_code;
     private WithBBean WithB;
 
     public WithBBean getWithB() {

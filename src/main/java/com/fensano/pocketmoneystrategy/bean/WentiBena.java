@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class WentiBena {
 
-    private String return_code;
     private List<ProblBean> Probl;
 
     public List<ProblBean> getProbl() {

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class XiaoxiBean {
 
-    private String return_code;
     private List<SystBean> Syst;
 
     public List<SystBean> getSyst() {

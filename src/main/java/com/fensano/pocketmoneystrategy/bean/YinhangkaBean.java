@@ -6,7 +6,6 @@ package com.fensano.pocketmoneystrategy.bean;
  */
 public class YinhangkaBean {
 
-    private String return_code;
     private BackBean back;
 
     public BackBean getBack() {
