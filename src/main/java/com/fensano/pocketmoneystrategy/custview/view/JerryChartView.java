@@ -32,20 +32,12 @@ public class JerryChartView extends View {
         float size = Math.min(getWidth(), getHeight()), stroke = size / 5, r = (size - stroke) / 2;
         float cx = getWidth() / 2f, cy = getHeight() / 2f, start = -90;
         oval.set(cx - r, cy - r, cx + r, cy + r);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
         for (ChartData d : data) {
             float sweep = d.fraction * 360;
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(stroke);
             paint.setColor(d.color);
             canvas.drawArc(oval, start, sweep, false, paint);
-            if (d.showText) {
-                double mid = Math.toRadians(start + sweep / 2);
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(d.textColor);
-                paint.setTextSize(stroke / 2);
-                paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(Math.round(d.fraction * 100) + "%", cx + (float) (r * Math.cos(mid)), cy + (float) (r * Math.sin(mid)) + stroke / 6, paint);
-            }
             start += sweep;
         }
     }
