@@ -31,7 +31,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     private EditText etCard, etCode;
     private TextView tvBank, tvSendCode;
     private String bankName;
-    private CountDownTimer timer;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -66,14 +65,6 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
-    }
-
-    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvBack:
@@ -101,13 +92,10 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void findBank(final String card) {
+    private void findBank(String card) {
         BaseApplication.apiService.validateAndCacheCardInfo("utf-8", card, "true").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!card.equals(etCard.getText().toString())) {
-                    return;
-                }
                 try {
                     JSONObject o = new JSONObject(response.body());
                     if (o.optBoolean("validated")) {
@@ -150,7 +138,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 if ("1000".equals(code) && what == 1) {
                     showToast("验证码已发送请注意查收");
                     tvSendCode.setEnabled(false);
-                    timer = new CountDownTimer(60000, 1000) {
+                    new CountDownTimer(60000, 1000) {
                         public void onTick(long ms) {
                             tvSendCode.setText(ms / 1000 + "s");
                         }
