@@ -49,7 +49,7 @@ public class WoDeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_wode, null);
 		}
 		((ImageView) convertView.findViewById(R.id.img)).setImageResource(list.get(position));
-		String name = position < NAMES.length ? NAMES[position] : "";
+		String name = NAMES[position];
 		// The first entry tells the real-name state: 2 under review, 3 verified.
 		if (position == 0 && realType == 2) {
 			name = "认证中";

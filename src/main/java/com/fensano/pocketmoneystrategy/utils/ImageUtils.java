@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class ImageUtils {
-    /** Decodes srcPath scaled down to about w x h and saves it to destPath (PNG if it ends in .png, else JPEG). */
+    /** Decodes srcPath scaled down to about w x h and saves it to destPath as PNG. */
     public static boolean saveSmallBitmap(String srcPath, int w, int h, String destPath) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
@@ -22,9 +22,8 @@ public class ImageUtils {
         if (bmp == null) {
             return false;
         }
-        boolean png = destPath.toLowerCase().endsWith(".png");
         try (FileOutputStream out = new FileOutputStream(destPath)) {
-            return bmp.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 80, out);
+            return bmp.compress(Bitmap.CompressFormat.PNG, 80, out);
         } catch (IOException e) {
             return false;
         } finally {
