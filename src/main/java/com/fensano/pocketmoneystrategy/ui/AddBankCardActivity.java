@@ -39,7 +39,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         etCode = (EditText) findViewById(R.id.etCode);
         tvBank = (TextView) findViewById(R.id.tvBank);
         tvSendCode = (TextView) findViewById(R.id.tvSendCode);
-        findViewById(R.id.tvBack).setOnClickListener(this);
+        findViewById(R.id.rlBack).setOnClickListener(this);
         findViewById(R.id.tvComment).setOnClickListener(this);
         tvSendCode.setOnClickListener(this);
         etCard.addTextChangedListener(new TextWatcher() {
@@ -67,7 +67,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvBack:
+            case R.id.rlBack:
                 finish();
                 break;
             case R.id.tvSendCode:

@@ -31,7 +31,7 @@ public class ChongZhiActivity extends BaseActivity implements View.OnClickListen
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chongzhi);
         etMoney = (EditText) findViewById(R.id.etMoney);
-        findViewById(R.id.tvBack).setOnClickListener(this);
+        findViewById(R.id.rlBack).setOnClickListener(this);
         findViewById(R.id.tvComment).setOnClickListener(this);
     }
 
@@ -42,7 +42,7 @@ public class ChongZhiActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.tvBack) {
+        if (view.getId() == R.id.rlBack) {
             finish();
             return;
         }

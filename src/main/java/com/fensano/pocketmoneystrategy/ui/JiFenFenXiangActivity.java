@@ -33,7 +33,7 @@ public class JiFenFenXiangActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_jifen_fenxiang);
-        findViewById(R.id.tvBack).setOnClickListener(this);
+        findViewById(R.id.rlBack).setOnClickListener(this);
         findViewById(R.id.tvQQ).setOnClickListener(this);
         findViewById(R.id.tvWX).setOnClickListener(this);
     }
@@ -50,7 +50,7 @@ public class JiFenFenXiangActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvBack:
+            case R.id.rlBack:
                 finish();
                 break;
             case R.id.tvQQ:

@@ -27,7 +27,7 @@ public class KeFuActivity extends BaseActivity implements View.OnClickListener {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_kefu);
         etProblem = (EditText) findViewById(R.id.etProblem);
-        findViewById(R.id.tvBack).setOnClickListener(this);
+        findViewById(R.id.rlBack).setOnClickListener(this);
         findViewById(R.id.tvComment).setOnClickListener(this);
         findViewById(R.id.tvHuiFu).setOnClickListener(this);
     }
@@ -40,7 +40,7 @@ public class KeFuActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvBack:
+            case R.id.rlBack:
                 finish();
                 break;
             case R.id.tvHuiFu:
