@@ -38,20 +38,12 @@ public class AccountTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) { view(a, id).setText(text); }
 
-    /** A tap, then the frames after it (ButterKnife takes one tap per frame). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next screen a started, past the permission requests. */
     private static Intent next(Activity a) {
         Intent i;
         while ((i = shadowOf(a).getNextStartedActivity()) != null && i.getComponent() == null) { }
         return i;
     }
-
-    private static void waitToast(String text) { idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast())); }
 
     private static String rc(String query) throws Exception { return call("Login.do?" + query).get("return_code").getAsString(); }
 
@@ -75,7 +67,7 @@ public class AccountTest extends AppTestBase {
         String phone = newPhone();
         type(reg, R.id.etUserName, phone);
         click(reg, R.id.tvCode);
-        waitToast("验证码已发送请注意查收");
+        toast("验证码已发送请注意查收");
         TextView code = view(reg, R.id.tvCode);
         assertFalse(code.isEnabled());
         assertTrue(code.getText().toString().matches("\\d+s后重新发送"));
@@ -130,7 +122,7 @@ public class AccountTest extends AppTestBase {
         ForGetPassWordActivity reset = open(login, ForGetPassWordActivity.class);
         assertEquals(m.getMobile(), view(reset, R.id.etUserName).getText().toString());
         click(reset, R.id.tvCode);
-        waitToast("验证码已发送请注意查收");
+        toast("验证码已发送请注意查收");
         type(reset, R.id.etCode, StubServer.lastCode(m.getMobile(), 2));
         type(reset, R.id.etPassWord, "newpw9");
         click(reset, R.id.tvLogin);
@@ -156,36 +148,36 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.etUserName, m.getMobile());
         type(login, R.id.etPassWord, "wrong1");
         click(login, R.id.tvLogin);
-        waitToast("密码错误");
+        toast("密码错误");
         assertEquals(View.VISIBLE, login.findViewById(R.id.tvShow).getVisibility());
         assertNull(next(login));
         type(login, R.id.etUserName, "13800000001");   // the seed's frozen account
         type(login, R.id.etPassWord, "123456");
         click(login, R.id.tvLogin);
-        waitToast("账号已冻结");
+        toast("账号已冻结");
 
         // Register: an existing phone gets no code; a wrong code is refused.
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.etUserName, m.getMobile());
         click(reg, R.id.tvCode);
-        waitToast("账号已存在");
+        toast("账号已存在");
         String phone = newPhone();
         type(reg, R.id.etUserName, phone);
         click(reg, R.id.tvCode);
-        waitToast("验证码已发送请注意查收");
+        toast("验证码已发送请注意查收");
         type(reg, R.id.etPassWord, "abc123");
         click(reg, R.id.tvLogin);
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.etCode, StubServer.lastCode(phone, 1).equals("000000") ? "111111" : "000000");
         click(reg, R.id.tvLogin);
-        waitToast("验证码错误");
+        toast("验证码错误");
         assertFalse(reg.isFinishing());
         assertEquals("0006", rc("type=2&username=" + phone + "&password=abc123"));
 
         // Reset: an unknown phone gets no code.
         ForGetPassWordActivity reset = Robolectric.buildActivity(ForGetPassWordActivity.class, new Intent().putExtra("NAME", newPhone())).setup().get();
         click(reset, R.id.tvCode);
-        waitToast("账号不存在");
+        toast("账号不存在");
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.fensano.pocketmoneystrategy;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.LoginBean;
@@ -17,6 +19,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -51,6 +54,21 @@ public abstract class AppTestBase {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         assertTrue("timed out waiting for the screen", done.getAsBoolean());
+    }
+
+    /** A tap, then what it left on the main looper (ButterKnife takes the next tap only after that). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Waits until the latest toast says text. */
+    public static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Calls the stub server directly, as the app would, to compare the screen with its reply. */

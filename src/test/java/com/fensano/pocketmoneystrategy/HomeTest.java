@@ -62,12 +62,6 @@ public class HomeTest extends AppTestBase {
         for (int i = 0; i < 5; i++) assertEquals("tab " + i, i == tab, selected(main, i));
     }
 
-    /** Taps a view, then lets ButterKnife's click guard open again (it re-arms on the main looper). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next screen started, past the permission requests. */
     static Intent next(android.app.Activity a) {
         Intent i;

@@ -72,12 +72,6 @@ public class MeTest extends AppTestBase {
         return ((PopupWindow) f.get(screen)).getContentView().findViewById(id);
     }
 
-    /** Clicks and lets the click settle (ButterKnife's click guard lets the next click through once the looper ran). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String opened(android.app.Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }

@@ -1,6 +1,5 @@
 package com.fensano.pocketmoneystrategy;
 
-import static com.fensano.pocketmoneystrategy.MeTest.click;
 import static com.fensano.pocketmoneystrategy.MeTest.pop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,7 @@ public class MoneyTest extends AppTestBase {
         TextView bankName = (TextView) a.findViewById(R.id.tvBank);
         idleUntil(() -> "工商银行".equals(bankName.getText().toString()));
         click(a.findViewById(R.id.tvSendCode));
-        idleUntil(() -> "验证码已发送请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        toast("验证码已发送请注意查收");
         ((EditText) a.findViewById(R.id.etCode)).setText(StubServer.lastCode(u.getMobile(), 2));
         click(a.findViewById(R.id.tvComment));
         idleUntil(a::isFinishing);
@@ -81,14 +80,14 @@ public class MoneyTest extends AppTestBase {
         try {
             click(bank.findViewById(R.id.imgDelete));
             click(pop(bank, R.id.tvSendCode));
-            idleUntil(() -> "验证码已发送请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+            toast("验证码已发送请注意查收");
         } finally {
             if (interval == null) System.clearProperty("stub.codeInterval");
             else System.setProperty("stub.codeInterval", interval);
         }
         ((EditText) pop(bank, R.id.etyzm)).setText(StubServer.lastCode(u.getMobile(), 2));
         click(pop(bank, R.id.close));
-        idleUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("解绑成功");
         assertEquals(View.VISIBLE, bank.findViewById(R.id.rlAdd).getVisibility());
         assertTrue(call("GetUserBankCard.do?" + session(u)).get("back") == null);
     }
@@ -127,11 +126,11 @@ public class MoneyTest extends AppTestBase {
         assertEquals("请输入金额必须大于0", ShadowToast.getTextOfLatestToast());
         money.setText("30");
         click(a.findViewById(R.id.tvComment));
-        idleUntil(() -> "请先绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请先绑定银行卡");
         bindCard(u);
         money.setText("300");
         click(a.findViewById(R.id.tvComment));
-        idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        toast("余额不足");
         assertEquals(100.0, balance(u), 0);
     }
 
@@ -157,7 +156,7 @@ public class MoneyTest extends AppTestBase {
         ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.etMoney)).setText("50");
         click(a.findViewById(R.id.tvComment));
-        idleUntil(() -> "微信支付失败,请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        toast("微信支付失败,请确认已安装微信");
         assertEquals(0.0, balance(u), 0);
         assertEquals(0, records(u, 1).size());
 

@@ -28,12 +28,6 @@ public class PointsTest extends AppTestBase {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
     }
 
-    /** Clicks, then lets ButterKnife's debouncing listener re-enable clicks (it posts to the main looper). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static int integral(LoginBean.UserBean u) throws Exception {
         return call("GetIntegralRecord.do?" + session(u)).get("integral").getAsInt();
     }
@@ -105,7 +99,7 @@ public class PointsTest extends AppTestBase {
 
         QianDaoActivity again = Robolectric.buildActivity(QianDaoActivity.class).setup().get();
         again.onWindowFocusChanged(true);
-        idleUntil(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        toast("签到失败");
         assertEquals(null, ReflectionHelpers.getField(again, "centerPopWindow"));
         ListView list2 = (ListView) again.findViewById(R.id.list_item);
         assertEquals(1, list2.getAdapter().getCount());

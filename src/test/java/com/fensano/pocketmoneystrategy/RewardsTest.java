@@ -1,6 +1,5 @@
 package com.fensano.pocketmoneystrategy;
 
-import static com.fensano.pocketmoneystrategy.PointsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

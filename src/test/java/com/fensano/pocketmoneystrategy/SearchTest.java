@@ -40,15 +40,9 @@ public class SearchTest extends AppTestBase {
 
     private boolean shown(int id) { return screen.findViewById(id).getVisibility() == View.VISIBLE; }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks with a post). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void search(String text) {
         ((EditText) screen.findViewById(R.id.etInfo)).setText(text);
-        tap(screen.findViewById(R.id.tvSouSuo));
+        click(screen.findViewById(R.id.tvSouSuo));
     }
 
     /** Name and code of each row the list shows, as laid out by the next frame. */
@@ -110,7 +104,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void clearHistoryEmptiesItOnTheServer() throws Exception {
         open("茅台");
-        tap(screen.findViewById(R.id.tvDelete));
+        click(screen.findViewById(R.id.tvDelete));
         idleUntil(() -> !shown(R.id.llShow));
         assertEquals("", history());
     }
@@ -121,14 +115,14 @@ public class SearchTest extends AppTestBase {
         search("宁德");
         idleUntil(() -> shown(R.id.list_item));
         View add = ((ListView) screen.findViewById(R.id.list_item)).getChildAt(0).findViewById(R.id.tvAdd);
-        tap(add);
-        idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(add);
+        toast("添加成功");
         JsonArray watch = call("GetAppOptional.do?" + session(user)).getAsJsonArray("Option");
         assertEquals(1, watch.size());
         assertEquals("300750.SZ", watch.get(0).getAsJsonObject().get("prod_code").getAsString());
 
-        tap(add);
-        idleUntil(() -> "已添加".equals(ShadowToast.getTextOfLatestToast()));
+        click(add);
+        toast("已添加");
         assertEquals(1, call("GetAppOptional.do?" + session(user)).getAsJsonArray("Option").size());
     }
 }

@@ -1,6 +1,5 @@
 package com.fensano.pocketmoneystrategy;
 
-import static com.fensano.pocketmoneystrategy.HomeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

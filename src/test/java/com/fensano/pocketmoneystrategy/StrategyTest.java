@@ -57,20 +57,12 @@ public class StrategyTest extends AppTestBase {
 
     private static void type(Activity a, int id, String s) { ((TextView) a.findViewById(id)).setText(s); }
 
-    /** ButterKnife's click listener ignores clicks until its posted re-enable has run, so the looper is idled after each. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void form(Activity a, String amount) {
         type(a, R.id.etName, "华泰证券");
         type(a, R.id.etNumber, "8800123");
         type(a, R.id.etpwd, "pw");
         type(a, R.id.etMoney, amount);
     }
-
-    private static void toast(String t) { idleUntil(() -> t.equals(ShadowToast.getTextOfLatestToast())); }
 
     private static Intent next(Activity a, Class<?> c) {
         idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

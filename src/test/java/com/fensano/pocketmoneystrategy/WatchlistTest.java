@@ -41,15 +41,9 @@ public class WatchlistTest extends AppTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ZiXuanFrament) tab = f.getView();
         idleUntil(() -> list().getAdapter() != null); // the load of onResume: every page is kept alive
         ListAdapter first = list().getAdapter();
-        tap(main.findViewById(R.id.rlZiXuan));
+        click(main.findViewById(R.id.rlZiXuan));
         idleUntil(() -> list().getAdapter() != first); // the load on showing the tab
         assertEquals(codes.length, list().getAdapter().getCount());
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks with a post; adapters send handler messages). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ListView list() { return (ListView) tab.findViewById(R.id.list_item1); }
@@ -67,7 +61,7 @@ public class WatchlistTest extends AppTestBase {
     private void clickEditRow(int i, int id) {
         RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
+        click(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
     }
 
     private String serverCodes() throws Exception {
@@ -89,7 +83,7 @@ public class WatchlistTest extends AppTestBase {
         assertTrue(page.getStringExtra("url").endsWith("App/index.html?" + "uid=" + user.getUid() + "&token=" + user.getToken()
                 + "&code=000858.SZ&name=五粮液&type=1"));
 
-        tap(tab.findViewById(R.id.rlSouSuo));
+        click(tab.findViewById(R.id.rlSouSuo));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SouSuoActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getIntExtra("STATE", 0));
@@ -100,26 +94,26 @@ public class WatchlistTest extends AppTestBase {
         openWatchlist("600000.SS", "600519.SS", "601318.SS");
         assertEquals("浦发银行\n600000.SS;贵州茅台\n600519.SS;中国平安\n601318.SS;", rows());
         TextView edit = (TextView) tab.findViewById(R.id.tvBianJi);
-        tap(edit);
+        click(edit);
         assertEquals("完成", edit.getText().toString());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.llShow2).getVisibility());
 
         // nothing checked: no popup, nothing sent
-        tap(tab.findViewById(R.id.tvDelete));
+        click(tab.findViewById(R.id.tvDelete));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         clickEditRow(0, R.id.imgCheck);
         clickEditRow(2, R.id.imgCheck);
-        tap(tab.findViewById(R.id.tvDelete));
+        click(tab.findViewById(R.id.tvDelete));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("您确定要删除吗？", ((TextView) pop.getContentView().findViewById(R.id.tvInfo)).getText().toString());
         assertEquals("600000.SS 600519.SS 601318.SS", serverCodes());
-        tap(pop.getContentView().findViewById(R.id.tvOK));
+        click(pop.getContentView().findViewById(R.id.tvOK));
         idleUntil(() -> !pop.isShowing());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("600519.SS", serverCodes());
 
-        tap(edit);
+        click(edit);
         assertEquals(View.VISIBLE, list().getVisibility());
         assertEquals("贵州茅台\n600519.SS;", rows());
     }
@@ -128,16 +122,16 @@ public class WatchlistTest extends AppTestBase {
     public void pinPutsTheRowFirstOnTheServerAndInTheNextLoad() throws Exception {
         openWatchlist("600000.SS", "600519.SS", "601318.SS");
         rows(); // shown once before editing
-        tap(tab.findViewById(R.id.tvBianJi));
+        click(tab.findViewById(R.id.tvBianJi));
         clickEditRow(2, R.id.tvTop);
         RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
         idleUntil(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvName)).getText().toString().startsWith("中国平安"));
         assertEquals("601318.SS 600000.SS 600519.SS", serverCodes());
-        tap(tab.findViewById(R.id.tvBianJi));
+        click(tab.findViewById(R.id.tvBianJi));
         assertEquals("中国平安\n601318.SS;贵州茅台\n600519.SS;浦发银行\n600000.SS;", rows());
 
-        tap(main.findViewById(R.id.rlShouYe));
-        tap(main.findViewById(R.id.rlZiXuan));
+        click(main.findViewById(R.id.rlShouYe));
+        click(main.findViewById(R.id.rlZiXuan));
         idleUntil(() -> rows().equals("中国平安\n601318.SS;浦发银行\n600000.SS;贵州茅台\n600519.SS;"));
     }
 }
