@@ -38,7 +38,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -76,14 +75,19 @@ public class MeTest extends AppTestBase {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The main screen on the "me" tab, past the permission requests it starts with. */
+    static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        click(main.findViewById(R.id.rlWoDe));
+        return main;
+    }
+
     @Test
     public void myTabShowsBalanceAndStateAndOpensItsEntries() throws Exception {
         LoginBean.UserBean u = member();
         topUp(u, 120);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = c.get();
-        while (shadowOf(main).getNextStartedActivity() != null) ;
-        click(main.findViewById(R.id.rlWoDe));
+        MainActivity main = meTab();
         TextView money = (TextView) main.findViewById(R.id.tvMoney);
         idleUntil(() -> "120.00".equals(money.getText().toString()));
         GridView grid = (GridView) main.findViewById(R.id.gridview);
@@ -95,14 +99,16 @@ public class MeTest extends AppTestBase {
         }
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        // A new main screen: replies to the first one's loads may still be on their way.
         verify(u);
-        c.pause().resume();
-        idleUntil(() -> "已认证".equals(((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv)).getText().toString()));
+        MainActivity verified = meTab();
+        GridView entries = (GridView) verified.findViewById(R.id.gridview);
+        idleUntil(() -> "已认证".equals(((TextView) entries.getAdapter().getView(0, null, entries).findViewById(R.id.tv)).getText().toString()));
         Class<?>[] screens = {ShiMingRenZhengActivity.class, WebViewActivity.class, TouZiLiCaiActivity.class, MyRedBaoActivity.class,
                 JiFenActivity.class, MyCaiPiaoActivity.class, ZiJinMingXiActivity.class, BankManagerActivity.class, QianDaoActivity.class};
         for (int p = 0; p < 9; p++) {
-            grid.performItemClick(null, p, p);
-            Intent next = shadowOf(main).getNextStartedActivity();
+            entries.performItemClick(null, p, p);
+            Intent next = shadowOf(verified).getNextStartedActivity();
             assertEquals(screens[p].getName(), next.getComponent().getClassName());
             if (p == 0) assertEquals(3, next.getIntExtra("typ", 0));
             if (p == 2) assertEquals(120.0, next.getDoubleExtra("money", 0), 0);
@@ -110,8 +116,8 @@ public class MeTest extends AppTestBase {
         int[] buttons = {R.id.rlBack, R.id.tvChongZhi, R.id.tvTiXian, R.id.rlMy};
         Class<?>[] opens = {KeFuActivity.class, ChongZhiActivity.class, TiXianActivity.class, MyInfoActivity.class};
         for (int i = 0; i < 4; i++) {
-            click(main.findViewById(buttons[i]));
-            assertEquals(opens[i].getName(), opened(main));
+            click(verified.findViewById(buttons[i]));
+            assertEquals(opens[i].getName(), opened(verified));
         }
     }
 
