@@ -157,6 +157,7 @@ public class StrategyTest extends AppTestBase {
         LoginBean.UserBean u = verified();
         ActivityController<TouZiLiCaiActivity> c = Robolectric.buildActivity(TouZiLiCaiActivity.class, new Intent().putExtra("money", 0.0)).setup();
         TouZiLiCaiActivity a = c.get();
+        idleUntil(() -> "0.00".equals(text(a, R.id.tvMoney)));
         form(a, "500");
         click(a, R.id.tvComment);
         toast("自定义金额,1000起步");
