@@ -25,6 +25,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +57,8 @@ public class MoneyTest extends AppTestBase {
         ActivityController<BankManagerActivity> bc = Robolectric.buildActivity(BankManagerActivity.class).setup();
         BankManagerActivity bank = bc.get();
         View add = bank.findViewById(R.id.rlAdd);
-        idleUntil(() -> add.getVisibility() == View.VISIBLE);
+        idleUntil(() -> ReflectionHelpers.getField(bank, "yinhangkaBean") != null);
+        assertEquals(View.VISIBLE, add.getVisibility());
         click(add);
         Intent next = shadowOf(bank).getNextStartedActivityForResult().intent;
         AddBankCardActivity a = Robolectric.buildActivity(AddBankCardActivity.class, next).setup().get();
@@ -99,6 +102,7 @@ public class MoneyTest extends AppTestBase {
         topUp(u, 100);
         bindCard(u);
         TiXianActivity a = Robolectric.buildActivity(TiXianActivity.class).setup().get();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) a.findViewById(R.id.etMoney)).setText("30");
         click(a.findViewById(R.id.tvComment));
         TextView state = (TextView) a.findViewById(R.id.TvTiXianState);

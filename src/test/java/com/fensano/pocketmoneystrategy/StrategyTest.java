@@ -127,7 +127,7 @@ public class StrategyTest extends AppTestBase {
         topUp(u, 10000);
         System.setProperty("stub.review", "pending");
         TouZiLiCaiActivity a = open(TouZiLiCaiActivity.class, new Intent().putExtra("money", 10000.0));
-        idleUntil(() -> "10000.00".equals(text(a, R.id.tvMoney)));
+        idleUntil(() -> "10000.00".equals(text(a, R.id.tvMoney)) && a.findViewById(R.id.tvnull).getVisibility() == android.view.View.VISIBLE);
         ((AdapterView<?>) a.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
         assertEquals("4000.0", text(a, R.id.tbBaoZhengJin));
         type(a, R.id.etName, "华泰证券");
