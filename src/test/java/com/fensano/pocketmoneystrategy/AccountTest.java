@@ -38,13 +38,6 @@ public class AccountTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) { view(a, id).setText(text); }
 
-    /** The next screen a started, past the permission requests. */
-    private static Intent next(Activity a) {
-        Intent i;
-        while ((i = shadowOf(a).getNextStartedActivity()) != null && i.getComponent() == null) { }
-        return i;
-    }
-
     private static String rc(String query) throws Exception { return call("Login.do?" + query).get("return_code").getAsString(); }
 
     /** Opens the screen that login started for a result. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -64,6 +65,13 @@ public abstract class AppTestBase {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** The next screen an activity started, past its permission requests (null when none). */
+    public static Intent next(Activity activity) {
+        Intent intent;
+        do intent = shadowOf(activity).getNextStartedActivity(); while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     /** Waits until the latest toast says text. */

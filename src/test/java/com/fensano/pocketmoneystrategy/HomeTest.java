@@ -62,13 +62,6 @@ public class HomeTest extends AppTestBase {
         for (int i = 0; i < 5; i++) assertEquals("tab " + i, i == tab, selected(main, i));
     }
 
-    /** The next screen started, past the permission requests. */
-    static Intent next(android.app.Activity a) {
-        Intent i;
-        do i = shadowOf(a).getNextStartedActivity(); while (i != null && i.getComponent() == null);
-        return i;
-    }
-
     private static String started(android.app.Activity a) {
         return next(a).getComponent().getClassName();
     }
