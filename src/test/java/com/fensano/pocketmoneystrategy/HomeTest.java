@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.fensano.pocketmoneystrategy.adapter.TouZiListAdapter;
 import com.fensano.pocketmoneystrategy.bean.LoginBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.fragment.JiaoYIFrament;
 import com.fensano.pocketmoneystrategy.fragment.ShangChengFrament;
 import com.fensano.pocketmoneystrategy.ui.LoginActivity;
@@ -33,7 +34,9 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -125,9 +128,11 @@ public class HomeTest extends AppTestBase {
         JsonObject home = call("GetAppHome.do?" + session(user));
         JsonObject card = home.getAsJsonArray("SharList").get(0).getAsJsonObject();
 
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a phone's touch screen
         MainActivity main = main(new Intent());
         TextView name = (TextView) main.findViewById(R.id.tvName1);
         idleUntil(() -> card.get("username").getAsString().equals(name.getText().toString()));
+        assertEquals("opens at its top", 0, ((View) main.findViewById(R.id.list_item).getParent().getParent()).getScrollY());
         assertEquals(card.get("prod_name").getAsString(), ((TextView) main.findViewById(R.id.tvDiFang1)).getText().toString());
         assertEquals("上证指数", ((TextView) main.findViewById(R.id.tvGuName1)).getText().toString());
         String tile = home.get("shangzheng").getAsString().split(",")[3];
@@ -142,6 +147,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(ad.get("ad_web").getAsString(), web.getStringExtra("url"));
         assertEquals(ad.get("ad_title").getAsString(), web.getStringExtra("title"));
         assertTrue(page("http://" + web.getStringExtra("url")).contains(ad.get("ad_title").getAsString()));
+
+        // the investor popup shows its text and closes with its button
+        click(main.findViewById(R.id.tvTouZiRen));
+        CenterPopWindow about = ReflectionHelpers.getField(main.getSupportFragmentManager().getFragments().get(0), "centerPopWindow");
+        assertTrue(about.isShowing());
+        assertTrue(about.getView(R.id.close).getWidth() > 0);
+        click(about.getView(R.id.close));
+        assertFalse(about.isShowing());
 
         // back on the home tab it loads again; the notices still turn one every 2 s
         click(main.findViewById(R.id.rlZiXuan));
@@ -168,8 +181,11 @@ public class HomeTest extends AppTestBase {
         ListAdapter news = list.getAdapter();
         assertTrue(news instanceof TouZiListAdapter);
         assertEquals(home.getAsJsonArray("SecurShaList").size(), news.getCount());
-        View row = news.getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.tvName)).getText().toString().contains(broker));
+        boolean listed = false; // entries of the same second may stand in either order
+        for (int i = 0; i < news.getCount(); i++) {
+            listed |= ((TextView) news.getView(i, null, list).findViewById(R.id.tvName)).getText().toString().contains(broker);
+        }
+        assertTrue(listed);
         click(main.findViewById(R.id.tvCeLueBangDan));
         assertEquals(home.getAsJsonArray("OrderList").size(), list.getAdapter().getCount());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -123,6 +124,7 @@ public class MoneyTest extends AppTestBase {
         topUp(u, 100);
         TiXianActivity a = Robolectric.buildActivity(TiXianActivity.class).setup().get();
         EditText money = (EditText) a.findViewById(R.id.etMoney);
+        assertEquals("whole amounts only", InputType.TYPE_CLASS_NUMBER, money.getInputType());
         click(a.findViewById(R.id.tvComment));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         money.setText("0");

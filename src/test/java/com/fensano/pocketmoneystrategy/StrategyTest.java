@@ -162,16 +162,17 @@ public class StrategyTest extends AppTestBase {
         click(a, R.id.tvComment);
         toast("自定义金额,1000起步");
 
-        type(a, R.id.etMoney, "5000");
-        assertEquals("1000.00", text(a, R.id.tbBaoZhengJin));
+        // 1000, the minimum, shows its deposit and is checked like any other amount
+        type(a, R.id.etMoney, "1000");
+        assertEquals("200.00", text(a, R.id.tbBaoZhengJin));
         click(a, R.id.tvComment);
         popup(a).getView(R.id.tvCZ).performClick();
         next(a, ChongZhiActivity.class);
 
         // Back from the top-up, the deposit is checked against the new balance.
-        topUp(u, 1000);
+        topUp(u, 200);
         c.pause().resume();
-        idleUntil(() -> "1000.00".equals(text(a, R.id.tvMoney)));
+        idleUntil(() -> "200.00".equals(text(a, R.id.tvMoney)));
         click(a, R.id.tvComment);
         toast("添加成功,正在审核");
         idleUntil(() -> "0.00".equals(text(a, R.id.tvMoney)));

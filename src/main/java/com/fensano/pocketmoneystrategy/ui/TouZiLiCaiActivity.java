@@ -196,10 +196,10 @@ public class TouZiLiCaiActivity extends BaseActivity{
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String s = etMoney.getText().toString().trim();
                 if (!"".equals(s)){
-                    // The deposit is recomputed only above 1000, so entries from 1 to 1000 leave
-                    // the last shown deposit in place. Example: 2500 gives "500.00". parseInt
+                    // The deposit is recomputed from the 1000 minimum up, so entries below 1000
+                    // leave the last shown deposit in place. Example: 2500 gives "500.00". parseInt
                     // throws on non-digit text or on values beyond int range.
-                    if (Integer.parseInt(s) > 1000){
+                    if (Integer.parseInt(s) >= 1000){
                         String s1 = StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00");
                         tbBaoZhengJin.setText(s1 + "");
                     }
@@ -290,8 +290,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             showToast("请选择投资金额");
                             return;
                         }
-                        // 1000 itself passes here, but the watcher does not recompute the deposit
-                        // at 1000. The check below then uses whatever deposit text was last shown.
+                        // 1000 itself passes here, and the watcher has shown its deposit of 200.00.
                         if (Integer.parseInt(money1) < 1000){
                             showToast("自定义金额,1000起步");
                             return;
