@@ -22,11 +22,13 @@ import com.fensano.pocketmoneystrategy.ui.LoginActivity;
 import com.fensano.pocketmoneystrategy.ui.MainActivity;
 import com.fensano.pocketmoneystrategy.ui.MyInfoActivity;
 import com.fensano.pocketmoneystrategy.ui.RegisterActivity;
+import com.fensano.pocketmoneystrategy.utils.SharedPreferencesUtils;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,23 +42,27 @@ public class AccountTest extends AppTestBase {
 
     private static String rc(String query) throws Exception { return call("Login.do?" + query).get("return_code").getAsString(); }
 
-    /** Opens the screen that login started for a result. */
-    private static <T extends Activity> T open(LoginActivity login, Class<T> c) {
-        return Robolectric.buildActivity(c, next(login)).setup().get();
+    /** Opens the screen that login started for a result; login stops behind it. */
+    private static <T extends Activity> T open(ActivityController<LoginActivity> login, Class<T> c) {
+        login.pause().stop();
+        return Robolectric.buildActivity(c, next(login.get())).setup().get();
     }
 
-    /** Waits for the screen to close with result 10086 and hands that result back to login. */
-    private static void handBack(LoginActivity login, Activity screen) {
+    /** Waits for the screen to close with result 10086, hands that result back to login and resumes it. */
+    private static void handBack(ActivityController<LoginActivity> login, Activity screen) {
         idleUntil(screen::isFinishing);
         assertEquals(10086, shadowOf(screen).getResultCode());
-        shadowOf(login).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        login.restart().start();
+        shadowOf(login.get()).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        login.resume();
     }
 
     @Test
     public void registerSendsCodeCountsDownAndHandsTheAccountToLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = c.get();
         click(login, R.id.rlZhuCe);
-        RegisterActivity reg = open(login, RegisterActivity.class);
+        RegisterActivity reg = open(c, RegisterActivity.class);
         String phone = newPhone();
         type(reg, R.id.etUserName, phone);
         click(reg, R.id.tvCode);
@@ -71,7 +77,7 @@ public class AccountTest extends AppTestBase {
         type(reg, R.id.etCode, StubServer.lastCode(phone, 1));
         type(reg, R.id.etPassWord, "abc123");
         click(reg, R.id.tvLogin);
-        handBack(login, reg);
+        handBack(c, reg);
         assertEquals(phone, view(login, R.id.etUserName).getText().toString());
         assertEquals("abc123", view(login, R.id.etPassWord).getText().toString());
         assertEquals("1000", rc("type=2&username=" + phone + "&password=abc123"));
@@ -109,17 +115,22 @@ public class AccountTest extends AppTestBase {
     @Test
     public void resetPasswordReplacesTheOldOne() throws Exception {
         LoginBean.UserBean m = member();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SharedPreferencesUtils.setBooleanDate("isjizhu", true);   // the old password was remembered
+        SharedPreferencesUtils.setStringDate("name", m.getMobile());
+        SharedPreferencesUtils.setStringDate("password", "123456");
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = c.get();
+        assertEquals("123456", view(login, R.id.etPassWord).getText().toString());
         type(login, R.id.etUserName, m.getMobile());
         click(login, R.id.rlWangJiMiMa);
-        ForGetPassWordActivity reset = open(login, ForGetPassWordActivity.class);
+        ForGetPassWordActivity reset = open(c, ForGetPassWordActivity.class);
         assertEquals(m.getMobile(), view(reset, R.id.etUserName).getText().toString());
         click(reset, R.id.tvCode);
         toast("验证码已发送请注意查收");
         type(reset, R.id.etCode, StubServer.lastCode(m.getMobile(), 2));
         type(reset, R.id.etPassWord, "newpw9");
         click(reset, R.id.tvLogin);
-        handBack(login, reset);
+        handBack(c, reset);
         assertEquals("newpw9", view(login, R.id.etPassWord).getText().toString());
         click(login, R.id.tvLogin);
         idleUntil(login::isFinishing);

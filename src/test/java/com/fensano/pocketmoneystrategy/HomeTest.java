@@ -33,6 +33,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +98,16 @@ public class HomeTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theLaunchTabAppliesOnceSoThePickedTabStaysAfterAnotherScreen() throws Exception {
+        member();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ints", "4")).setup();
+        assertTab(c.get(), 4);
+        click(c.get().findViewById(R.id.rlShouYe));
+        c.pause().stop().restart().start().resume();   // back from another screen
+        assertTab(c.get(), 0);
     }
 
     @Test

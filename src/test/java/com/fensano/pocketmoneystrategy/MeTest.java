@@ -134,8 +134,8 @@ public class MeTest extends AppTestBase {
         assertEquals("昵称不能为空!", ShadowToast.getTextOfLatestToast());
         ((EditText) pop(a, R.id.etNiCheng)).setText("小明");
         click(pop(a, R.id.tvBaoCun));
-        idleUntil(() -> "小明".equals(field(u, "username")));
-        assertEquals("小明", nick.getText().toString());
+        idleUntil(() -> "小明".equals(nick.getText().toString()));   // shown once the server has it
+        assertEquals("小明", field(u, "username"));
 
         click(a.findViewById(R.id.lltouxiang));
         click(pop(a, R.id.tvpaizhao));

@@ -1,6 +1,7 @@
 package com.fensano.pocketmoneystrategy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -32,5 +35,15 @@ public class SplashTest extends AppTestBase {
         String first = home.getAsJsonArray("SharList").get(0).getAsJsonObject().get("username").getAsString();
         TextView name = (TextView) main.findViewById(R.id.tvName1);
         idleUntil(() -> first.equals(name.getText().toString()));
+    }
+
+    @Test
+    public void backDuringTheSplashDelayOpensNothing() {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());   // the reply is in, the 2 s delay runs
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(c.get()).peekNextStartedActivity());
     }
 }

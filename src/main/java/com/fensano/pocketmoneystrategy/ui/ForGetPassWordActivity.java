@@ -37,6 +37,7 @@ import retrofit2.Response;
 public class ForGetPassWordActivity extends BaseActivity {
 
     private int show = 0;
+    private CountDownTimer timer;
 
     @Bind(R.id.etUserName)
     EditText etUserName;
@@ -75,6 +76,14 @@ public class ForGetPassWordActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rlBack,R.id.rlDeleteUserName, R.id.rlDeleteCode, R.id.tvCode, R.id.rlLook, R.id.rlDeletePassWord, R.id.tvLogin })
@@ -170,7 +179,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     }
                     if ("1000".equals(code)) {//请求成功
                         ToastUtils.showInfo(getApplicationContext(), "验证码已发送请注意查收");
-                        new VerifyCodeTimer(60 * 1000, 1000).start();
+                        timer = new VerifyCodeTimer(60 * 1000, 1000).start();
                     } else if ("0005".equals(code)) {//账号已存在
                         ToastUtils.showInfo(getApplicationContext(), "账号已存在");
                     } else if ("0006".equals(code)) {//账号不存在

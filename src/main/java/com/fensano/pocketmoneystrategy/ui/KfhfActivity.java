@@ -75,9 +75,8 @@ public class KfhfActivity extends BaseActivity {
                     ToastUtils.showInfo(getApplicationContext(), "服务器繁忙" + response.code());
                     hideWaitDialog();
                 } else {
-                    // An unreadable return_code falls back to "0001", which on this screen only
-                    // shows a toast.
-                    String return_code = "0001";
+                    // An unreadable return_code stays empty and ends in the busy message.
+                    String return_code = "";
                     try {
                         return_code = new JSONObject(response.body()).getString("return_code");
                     } catch (JSONException e) {

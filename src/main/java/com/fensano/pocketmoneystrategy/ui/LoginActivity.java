@@ -106,6 +106,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
 
     @Override
     protected void onDestroy() {
+        aMapLocationClient.onDestroy();
         super.onDestroy();
     }
 
@@ -189,7 +190,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-
+        aMapLocationClient.startLocation();
     }
 
     @OnClick({R.id.rlDeleteUserName, R.id.rlLook, R.id.rlDeletePassWord, R.id.rlZhuCe, R.id.rlWangJiMiMa, R.id.tvLogin, R.id.rlMIMA})
@@ -256,6 +257,8 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
             //找回密码成功，返回重新给登陆页赋值
             etUserName.setText(data.getStringExtra("NAME"));
             etPassWord.setText(data.getStringExtra("PASSWORD"));
+            SharedPreferencesUtils.setStringDate("name", data.getStringExtra("NAME"));
+            SharedPreferencesUtils.setStringDate("password", data.getStringExtra("PASSWORD"));
         }
     }
 

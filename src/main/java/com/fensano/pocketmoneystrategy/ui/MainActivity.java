@@ -149,6 +149,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         //根据不同intent。进入不同页面
         String ints = getIntent().getStringExtra("ints");
+        getIntent().removeExtra("ints");
         if (ints != null) {
             if ("0".equals(ints)) {
                 tvShouYe.setEnabled(true);
@@ -301,7 +302,7 @@ public class MainActivity extends BaseActivity {
      * back press schedules a new task on it.
      */
     Timer timer = new Timer();
-    public boolean isQuit = false;
+    public volatile boolean isQuit = false;
 
     @TargetApi(23)
     private void getPersimmions() {
@@ -368,6 +369,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistered before super.onDestroy, matching the registration in initView.
         unregisterReceiver(mbcr);//注销广播
+        timer.cancel();
         super.onDestroy();
     }
 }

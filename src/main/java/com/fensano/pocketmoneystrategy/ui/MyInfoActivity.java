@@ -223,9 +223,6 @@ public class MyInfoActivity extends BaseActivity {
                         if (TextUtils.isEmpty(nicheng)) {
                             showToast("昵称不能为空!");
                         } else {
-                            // The label is set before the request. The response handlers don't
-                            // change it again.
-                            tvNiCheng.setText(nicheng);
                             MofyPersonalNformation(nicheng);
                             centerPopWindow.dismissPopupWindow();
                         }
@@ -241,13 +238,13 @@ public class MyInfoActivity extends BaseActivity {
      */
     private void peizhipaizhao(int state) {
         // theme:
-        int themeColor = R.color.colorPrimary;
+        int themeColor = getResources().getColor(R.color.colorPrimary);
         ThemeConfig theme = null;
         theme = new ThemeConfig.Builder()
-                .setTitleBarTextColor(R.color.colorPrimary)
-                .setTitleBarBgColor(R.color.text_color)
-                .setTitleBarIconColor(R.color.white)
-                .setCheckNornalColor(R.color.text_color)
+                .setTitleBarTextColor(getResources().getColor(R.color.colorPrimary))
+                .setTitleBarBgColor(getResources().getColor(R.color.text_color))
+                .setTitleBarIconColor(getResources().getColor(R.color.white))
+                .setCheckNornalColor(getResources().getColor(R.color.text_color))
                 .setCheckSelectedColor(themeColor)
                 .setCropControlColor(themeColor)
                 .setFabNornalColor(themeColor)
@@ -381,8 +378,8 @@ public class MyInfoActivity extends BaseActivity {
                     return;
                 }
                 // Preset so that a body that isn't JSON, or lacks return_code, falls into the
-                // "0001" token error case.
-                String return_code = "0001";
+                // busy message.
+                String return_code = "";
                 try {
                     JSONObject jo = new JSONObject(response.body());
                     return_code = jo.getString("return_code");
@@ -391,10 +388,9 @@ public class MyInfoActivity extends BaseActivity {
                     hideWaitDialog();
                 }
                 switch (return_code) {
-                    // Success needs no further work: the label was already updated before the
-                    // call.
+                    // Only a stored name reaches the label.
                     case "1000":
-
+                        tvNiCheng.setText(name);
                         break;
                     case "0001":
                         ToastUtils.showInfo(getApplicationContext(), "token验证错误");
@@ -433,7 +429,7 @@ public class MyInfoActivity extends BaseActivity {
                     hideWaitDialog();
                     return;
                 }
-                String return_code = "0001";
+                String return_code = "";
                 try {
                     JSONObject jo = new JSONObject(response.body());
                     return_code = jo.getString("return_code");
@@ -491,8 +487,8 @@ public class MyInfoActivity extends BaseActivity {
                         MofyPersonalNformation1(imageBean.getPortrait());
                     }else {
                         showToast("服务器繁忙");
+                        hideWaitDialog();
                     }
-                    hideWaitDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     showToast("服务器繁忙");

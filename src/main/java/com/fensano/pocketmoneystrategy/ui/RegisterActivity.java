@@ -80,6 +80,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private int show =0;
 
+    private CountDownTimer timer;
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         // requestWindowFeature must come before setContentView; Android throws if a window feature
@@ -97,6 +99,14 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * Every id listed here must exist in activity_register. rlyaoqingma is bound only for its
@@ -217,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
                     // leaves tvCode enabled for an immediate retry.
                     if("1000".equals(returncode)){
                         ToastUtils.showInfo(getApplicationContext(),"验证码已发送请注意查收");
-                        new VerifyCodeTimer(60 * 1000, 1000).start();
+                        timer = new VerifyCodeTimer(60 * 1000, 1000).start();
                     }else if("0005".equals(returncode)){
                         ToastUtils.showInfo(getApplicationContext(),"账号已存在");
                     }else if("0006".equals(returncode)){

@@ -47,6 +47,12 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     /**
      * 入口引导页
      */
