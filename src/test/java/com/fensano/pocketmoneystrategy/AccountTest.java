@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.LoginBean;
 import com.fensano.pocketmoneystrategy.bean.MyInfoBean;
+import com.fensano.pocketmoneystrategy.constant.APIService;
 import com.fensano.pocketmoneystrategy.ui.ForGetPassWordActivity;
 import com.fensano.pocketmoneystrategy.ui.LoginActivity;
 import com.fensano.pocketmoneystrategy.ui.MainActivity;
@@ -27,9 +28,14 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
+
+import retrofit2.Call;
 
 import stubserver.StubServer;
 
@@ -171,6 +177,26 @@ public class AccountTest extends AppTestBase {
         ForGetPassWordActivity reset = Robolectric.buildActivity(ForGetPassWordActivity.class, new Intent().putExtra("NAME", newPhone())).setup().get();
         click(reset, R.id.tvCode);
         toast("账号不存在");
+    }
+
+    @Test
+    public void passwordsGoInTheRequestBodyNotItsAddress() {
+        APIService api = BaseApplication.apiService;
+        for (Call<String> c : List.of(api.Login(2, "13900000000", "pw123"), api.Register("1", "13900000000", "pw123", "1", "", ""),
+                api.ResetPassword("3", "13900000000", "pw123", "1"), api.AddAppSecurities("t", "1", "1", "n", "1", "pw123")))
+            assertFalse(c.request().url().toString(), c.request().url().toString().contains("pw123"));
+    }
+
+    @Test
+    public void closedScreensLeaveTheStackAndClosingTheOthersKeepsLogin() {
+        ActivityController<RegisterActivity> closed = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity other = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        closed.pause().stop().destroy();
+        assertFalse(ReflectionHelpers.<List<?>>getStaticField(BaseApplication.class, "activityStack").contains(closed.get()));
+        BaseApplication.getApplication().finishMainActivity();
+        assertTrue(other.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -47,15 +47,15 @@ public class DatePickerAndTimerTest {
         birth.findViewById(R.id.btn_yes).performClick();
         birth.findViewById(R.id.btn_cancle).performClick();
 
-        // Type 2, service time: two years, the first preselected.
+        // Type 2, service time: this year and the next, this year preselected.
         SelectTimeDialog service = new SelectTimeDialog(activity, 2).setYesListener(yes);
         service.show();
         String[] two = ((NumberPickerView) service.findViewById(R.id.picker_shi)).getDisplayedValues();
-        assertEquals(2, two.length);
+        assertEquals(List.of(year, "" + (now.get(Calendar.YEAR) + 1)), List.of(two));
         service.findViewById(R.id.btn_yes).performClick();
 
         assertEquals(List.of(year + "-" + month + "-" + day, "1950-" + month + "-" + day, "cancel",
-                two[0] + "-" + month + "-" + day), got);
+                year + "-" + month + "-" + day), got);
     }
 
     @Test

@@ -127,6 +127,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         isPermisson = false;
+        hideWaitDialog();
+        BaseApplication.removeActivity(this);
     }
 
     protected abstract void initView(Bundle savedInstanceState);

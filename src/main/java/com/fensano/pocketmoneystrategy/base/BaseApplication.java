@@ -100,7 +100,7 @@ public class BaseApplication extends MultiDexApplication  {
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("MERURL", entity.getUrl());
         editor.putString("MOBILE", entity.getMobile());
-        editor.putString("PASSWORD", entity.getPassword());
+        editor.remove("PASSWORD");
         editor.putString("TOKEN", entity.getToken());
         editor.putInt("UID", entity.getUid());
         editor.putString("USERNAME", entity.getUsername());
@@ -150,6 +150,13 @@ public class BaseApplication extends MultiDexApplication  {
 
     }
 
+    // 从堆栈移除Activity
+    public static void removeActivity(Activity activity) {
+        if (activityStack != null) {
+            activityStack.remove(activity);
+        }
+    }
+
     public void AppExit() {
         try {
             finishAllActivity();
@@ -178,9 +185,9 @@ public class BaseApplication extends MultiDexApplication  {
         for (int i = 0, size = activityStack.size(); i < size; i++) {
             if (null != activityStack.get(i)) {
                 // getLocalClassName is relative to the app package, so names compare in the form
-                // "activity.ClassName".
+                // "ui.ClassName".
                 String name = activityStack.get(i).getLocalClassName();
-                if (!"activity.LoginActivity".equals(name)) {
+                if (!"ui.LoginActivity".equals(name)) {
                     activityStack.get(i).finish();
                 }
             }
@@ -198,7 +205,7 @@ public class BaseApplication extends MultiDexApplication  {
         for (int i = 0, size = activityStack.size(); i < size; i++) {
             if (null != activityStack.get(i)) {
                 String name = activityStack.get(i).getLocalClassName();
-                // Screens finished here stay in activityStack.
+                // Screens finished here leave activityStack when they are destroyed.
                 if ("activity.ShopCarActivity".equals(name)
                         || "activity.ShopHomePageActivity".equals(name)) {
                     activityStack.get(i).finish();

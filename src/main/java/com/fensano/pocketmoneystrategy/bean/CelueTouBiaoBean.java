@@ -57,7 +57,7 @@ public class CelueTouBiaoBean {
         /**
          * If a key is missing, primitive fields stay 0 and Strings stay null.
          */
-        private int money;
+        private double money;
         /**
          * In the sample, now_money is minus one hundredth of bond_money: 48 gives -0.48 and 1800
          * gives -18.
@@ -81,11 +81,11 @@ public class CelueTouBiaoBean {
             this.bond_money = bond_money;
         }
 
-        public int getMoney() {
+        public double getMoney() {
             return money;
         }
 
-        public void setMoney(int money) {
+        public void setMoney(double money) {
             this.money = money;
         }
 

@@ -78,7 +78,7 @@ public class MyInfoBean {
         private int frozen;
         private String fullname;
         private String id_number;
-        private int integral;
+        private double integral;
         private int invitation_number;
         private int login_number;
         private String mobile;
@@ -156,11 +156,11 @@ public class MyInfoBean {
             this.id_number = id_number;
         }
 
-        public int getIntegral() {
+        public double getIntegral() {
             return integral;
         }
 
-        public void setIntegral(int integral) {
+        public void setIntegral(double integral) {
             this.integral = integral;
         }
 

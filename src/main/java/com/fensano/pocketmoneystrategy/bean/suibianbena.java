@@ -22,13 +22,13 @@ public class suibianbena {
     /**
      * Each series in the sample has five entries.
      */
-    private List<Integer> shangzheng;
-    private List<Integer> shenzhen;
+    private List<Double> shangzheng;
+    private List<Double> shenzhen;
     /**
      * The element type is left open; the sample list is empty.
      */
     private List<?> Advert;
-    private List<Integer> banzhi;
+    private List<Double> banzhi;
 
     public String getReturn_code() {
         return return_code;
@@ -46,19 +46,19 @@ public class suibianbena {
         this.Notice = Notice;
     }
 
-    public List<Integer> getShangzheng() {
+    public List<Double> getShangzheng() {
         return shangzheng;
     }
 
-    public void setShangzheng(List<Integer> shangzheng) {
+    public void setShangzheng(List<Double> shangzheng) {
         this.shangzheng = shangzheng;
     }
 
-    public List<Integer> getShenzhen() {
+    public List<Double> getShenzhen() {
         return shenzhen;
     }
 
-    public void setShenzhen(List<Integer> shenzhen) {
+    public void setShenzhen(List<Double> shenzhen) {
         this.shenzhen = shenzhen;
     }
 
@@ -70,11 +70,11 @@ public class suibianbena {
         this.Advert = Advert;
     }
 
-    public List<Integer> getBanzhi() {
+    public List<Double> getBanzhi() {
         return banzhi;
     }
 
-    public void setBanzhi(List<Integer> banzhi) {
+    public void setBanzhi(List<Double> banzhi) {
         this.banzhi = banzhi;
     }
 

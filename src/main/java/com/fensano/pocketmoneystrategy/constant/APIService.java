@@ -4,6 +4,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -18,17 +20,20 @@ public interface APIService {
     Call<String> SendCode(@Query("type") int type, @Query("username") String username, @Query("t_time") int t_time, @Query("charVal") String code);
 
     //     注册
-    @GET("Login.do")
-    Call<String> Register(@Query("type") String type, @Query("username") String username, @Query("password") String password, @Query("code") String code, @Query("City") String city, @Query("Invitation_code") String yaoqingma);
+    @FormUrlEncoded
+    @POST("Login.do")
+    Call<String> Register(@Field("type") String type, @Field("username") String username, @Field("password") String password, @Field("code") String code, @Field("City") String city, @Field("Invitation_code") String yaoqingma);
 
     //     登陆
-    @GET("Login.do")
-    Call<String> Login(@Query("type") int type, @Query("username") String name, @Query("password") String pwd);
+    @FormUrlEncoded
+    @POST("Login.do")
+    Call<String> Login(@Field("type") int type, @Field("username") String name, @Field("password") String pwd);
 
 
-    @GET("Login.do")
-    Call<String> ResetPassword(@Query("type") String type, @Query("username") String username
-            , @Query("password") String password, @Query("code") String code);
+    @FormUrlEncoded
+    @POST("Login.do")
+    Call<String> ResetPassword(@Field("type") String type, @Field("username") String username
+            , @Field("password") String password, @Field("code") String code);
 
     //====================注册登陆结束=================
     @GET("GetAppHome.do")
@@ -66,8 +71,9 @@ public interface APIService {
     Call<String> GetAppSecuritiesmoneyxiugai(@Query("token") String token, @Query("uid") String uid, @Query("type")String type,@Query("s_id")String s_id,@Query("money")Double money);
 
 
-    @GET("AddAppSecurities.do")
-    Call<String> AddAppSecurities(@Query("token") String token, @Query("uid") String uid, @Query("securities") String securities, @Query("securities_name") String securities_name,@Query("money")String money,@Query("securities_password")String securities_password);
+    @FormUrlEncoded
+    @POST("AddAppSecurities.do")
+    Call<String> AddAppSecurities(@Field("token") String token, @Field("uid") String uid, @Field("securities") String securities, @Field("securities_name") String securities_name,@Field("money")String money,@Field("securities_password")String securities_password);
 
     //       策略签到
     @GET("GetAppSign.do")

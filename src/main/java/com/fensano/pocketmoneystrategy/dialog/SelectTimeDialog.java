@@ -51,7 +51,7 @@ public class SelectTimeDialog extends Dialog implements View.OnClickListener {
         }else if(type==2){
             years = new String[2];
             for (int i = 0; i < 2; i++) {
-                years[i]=""+(2017+i);
+                years[i]=""+(data+i);
             }
         }
 

@@ -100,7 +100,7 @@ public class a extends ItemizedOverlay {
 
         MarkerOptions detailMarker = new MarkerOptions();
         BitmapDescriptor icon1 = a(context, upResId, downResId);
-        // If the icon could not be rendered, the point is skipped without notice.
+        // If the icon could not be rendered, the point is skipped (the error is printed).
         if (icon1 != null) {
             detailMarker.icon(icon1);
             detailMarker.position(llxy_baidu);
@@ -110,7 +110,8 @@ public class a extends ItemizedOverlay {
 
     // 将布局渲染为位图作为Marker图标
     private BitmapDescriptor a(Context context, int upResId, int downResId) {
-        // Returns null on any exception, including a context that is not an Activity.
+        // Returns null on any exception, including a context that is not an Activity, after
+        // printing it.
         BitmapDescriptor bitmap = null;
         try {
             b = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao3, null);
@@ -130,6 +131,7 @@ public class a extends ItemizedOverlay {
             Bitmap bmp = b.getDrawingCache();
             bitmap = BitmapDescriptorFactory.fromBitmap(bmp);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return bitmap;
     }

@@ -112,8 +112,9 @@ public class b extends ItemizedOverlay {
             Bitmap bmp = b_3.getDrawingCache();
             bitmap = BitmapDescriptorFactory.fromBitmap(bmp);
         } catch (Exception e) {
+            e.printStackTrace();
         }
-        // Null on any exception, such as a non-Activity context.
+        // Null on any exception, such as a non-Activity context, after printing it.
         return bitmap;
     }
 
