@@ -130,6 +130,9 @@ public class MoneyTest extends AppTestBase {
         money.setText("0");
         click(a.findViewById(R.id.tvComment));
         assertEquals("请输入金额必须大于0", ShadowToast.getTextOfLatestToast());
+        money.setText("10000000000");
+        click(a.findViewById(R.id.tvComment));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         money.setText("30");
         click(a.findViewById(R.id.tvComment));
         toast("请先绑定银行卡");

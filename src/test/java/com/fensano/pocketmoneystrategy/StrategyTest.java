@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -51,6 +52,15 @@ public class StrategyTest extends AppTestBase {
     private static <T extends Activity> T open(Class<T> c, Intent in) {
         ShadowToast.reset();
         return Robolectric.buildActivity(c, in).setup().get();
+    }
+
+    /** Opens a screen and taps on it while the stub server holds its replies, as before its first load arrives. */
+    private static <T extends Activity> T early(Class<T> c, Intent in, Consumer<T> taps) {
+        synchronized (ReflectionHelpers.getStaticField(StubServer.class, "last")) {
+            T a = open(c, in);
+            taps.accept(a);
+            return a;
+        }
     }
 
     private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
@@ -137,6 +147,10 @@ public class StrategyTest extends AppTestBase {
         toast("添加成功,正在审核");
         idleUntil(() -> "6000.00".equals(text(a, R.id.tvMoney)));
         assertEquals(1, secur(u).get("state").getAsInt());
+        // The preset went into that entrustment: the form filled again asks for an amount.
+        form(a, "");
+        click(a, R.id.tvComment);
+        toast("请选择投资金额");
 
         click(a, R.id.tvYiShiYong);
         AdapterView<?> list = rows(a, R.id.listview, null);
@@ -161,6 +175,9 @@ public class StrategyTest extends AppTestBase {
         form(a, "500");
         click(a, R.id.tvComment);
         toast("自定义金额,1000起步");
+        type(a, R.id.etMoney, "10000000000");
+        click(a, R.id.tvComment);
+        toast("请选择投资金额");
 
         // 1000, the minimum, shows its deposit and is checked like any other amount
         type(a, R.id.etMoney, "1000");
@@ -193,7 +210,11 @@ public class StrategyTest extends AppTestBase {
     @Test
     public void shareToQQReportsACompletedShare() throws Exception {
         LoginBean.UserBean u = member();
-        TouZiLiCaiActivity a = open(TouZiLiCaiActivity.class, new Intent().putExtra("money", 0.0));
+        // QQ before the balance reply (which brings the name to share) does nothing.
+        TouZiLiCaiActivity a = early(TouZiLiCaiActivity.class, new Intent().putExtra("money", 0.0), t -> {
+            click(t, R.id.rlShare);
+            popup(t).getView(R.id.rlqq).performClick();
+        });
         idleUntil(() -> "0.00".equals(text(a, R.id.tvMoney)));
         click(a, R.id.rlShare);
         popup(a).getView(R.id.rlwx).performClick();
@@ -230,13 +251,18 @@ public class StrategyTest extends AppTestBase {
         toast("取消托管审核中,成功退换保证金和利息");
         assertTrue(d.isFinishing());
         TouZiLiCaiActivity a = open(TouZiLiCaiActivity.class, new Intent().putExtra("money", 6000.0));
-        rows(a, R.id.listview, null).performItemClick(null, 0, 0);
+        AdapterView<?> records = rows(a, R.id.listview, null);
+        assertEquals(android.view.View.GONE, records.getVisibility()); // the form's tab is selected
+        records.performItemClick(null, 0, 0);
         toast("申请取消中...");
     }
 
     @Test
     public void changeTheInvestedAmount() throws Exception {
         LoginBean.UserBean u = entrusted();
+        // A tap on the amount before the account's load has arrived does nothing.
+        Intent account = new Intent().putExtra("sid", secur(u).get("s_id").getAsInt()).putExtra("ste", 2);
+        assertEquals(null, shadowOf(early(TouziLicai2Activity.class, account, t -> click(t, R.id.ll))).getNextStartedActivity());
         TouziLicai2Activity d = detail(u);
         click(d, R.id.ll);
         Intent in = next(d, XiuGaiTouZiEActivity.class);
@@ -245,6 +271,9 @@ public class StrategyTest extends AppTestBase {
         type(e, R.id.etMoney, "500");
         click(e, R.id.tvComment);
         toast("自定义金额,1000起步");
+        type(e, R.id.etMoney, "10000000000");
+        click(e, R.id.tvComment);
+        toast("请选择投资金额");
         ((AdapterView<?>) e.findViewById(R.id.gridview)).performItemClick(null, 2, 2);
         assertEquals("6000.0", text(e, R.id.tbBaoZhengJin));
         click(e, R.id.tvComment);
@@ -315,6 +344,8 @@ public class StrategyTest extends AppTestBase {
     @Test
     public void recommendedStocksAndTheMonthlySubscription() throws Exception {
         LoginBean.UserBean u = verified();
+        // A tap on the subscription before the list's load has arrived does nothing.
+        assertEquals(null, ReflectionHelpers.getField(early(TuiJianGuPiaoActivity.class, new Intent(), t -> click(t, R.id.tvright)), "centerPopWindow"));
         JsonObject rec = call("GetOrderRecommend.do?" + session(u));
         JsonObject first = rec.getAsJsonArray("StrateReco").get(0).getAsJsonObject();
         TuiJianGuPiaoActivity t = open(TuiJianGuPiaoActivity.class, new Intent());

@@ -80,6 +80,10 @@ public class BankManagerActivity extends BaseActivity {
                 startActivityForResult(intent, 10086);
                 break;
             case R.id.imgDelete:
+                // Does nothing until a load has brought the card to unbind.
+                if (yinhangkaBean == null || yinhangkaBean.getBack() == null) {
+                    break;
+                }
                 centerPopWindow=new CenterPopWindow(BankManagerActivity.this,R.layout.jiebangyinhangka_popwind_layout);
                 final EditText etyzm= (EditText) centerPopWindow.getView(R.id.etyzm);
                 tvSendCode= (TextView) centerPopWindow.getView(R.id.tvSendCode);
@@ -137,6 +141,14 @@ public class BankManagerActivity extends BaseActivity {
         GetUserBankCard();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+        }
+    }
+
     private void GetUserBankCard() {
         showWaitDialog("获取数据中...");
         BaseApplication.apiService.GetUserBankCard(BaseApplication.getSP().getToken()
@@ -146,7 +158,7 @@ public class BankManagerActivity extends BaseActivity {
                 LogUtils.e("获取银行卡 URL"+call.request().url().toString());
                 LogUtils.e("获取银行卡 成功"+response.body());
                 if (response.code() == 200) {
-                    String return_code = "0001";
+                    String return_code = "";
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
                         return_code=jsonObject.getString("return_code");

@@ -127,8 +127,8 @@ public class JiFenActivity extends BaseActivity {
                     hideWaitDialog();
                 } else {
                     // If the body has no readable return_code, this default stays and the
-                    // account-expired branch below runs.
-                    String return_code = "0001";
+                    // server-busy branch below runs.
+                    String return_code = "";
                     try {
                         return_code = new JSONObject(response.body()).getString("return_code");
                     } catch (JSONException e) {
@@ -143,11 +143,13 @@ public class JiFenActivity extends BaseActivity {
                         for (int i = 0; i < jiFenBean.getInteList().size(); i++) {
                             jifenlist.add(jiFenBean.getInteList().get(i));
                         }
-                        // With rows, the adapter is created here. With none, tvnull replaces the
-                        // list.
+                        // With rows, the adapter is created here, and the list shows unless the
+                        // tvYiShiYong tab (img) is selected. With none, tvnull replaces the list.
                         if (jifenlist.size() != 0) {
                             tvnull.setVisibility(View.GONE);
-                            listItem.setVisibility(View.VISIBLE);
+                            if (img.getVisibility() != View.VISIBLE) {
+                                listItem.setVisibility(View.VISIBLE);
+                            }
                             jiFenAdapter = new JiFenAdapter(JiFenActivity.this, jifenlist);
                             listItem.setAdapter(jiFenAdapter);
                         } else {

@@ -97,8 +97,8 @@ public class JifenmingxiActivity extends BaseActivity {
                     hideWaitDialog();
                 } else {
                     // Without a readable return_code, this default sends the flow into the
-                    // account-expired branch.
-                    String return_code = "0001";
+                    // server-busy branch.
+                    String return_code = "";
                     try {
                         return_code = new JSONObject(response.body()).getString("return_code");
                     } catch (JSONException e) {

@@ -86,8 +86,8 @@ public class MyCaiPiaoActivity extends BaseActivity {
                     hideWaitDialog();
                 } else {
                     // Any body that is not JSON or lacks return_code leaves this default, so such
-                    // a reply takes the re-login branch below.
-                    String code = "0001";//默认否定为false请求失败
+                    // a reply takes the server-busy branch below.
+                    String code = "";//默认否定为false请求失败
 
                     JSONObject jsonObject = null;
                     try {

@@ -67,13 +67,20 @@ public class TiXianActivity extends BaseActivity {
                 break;
             case R.id.tvComment:
                 // The trimmed text is what gets sent, not the parsed number. The parse only serves
-                // to reject zero, so "00" is refused while "050" is sent as "050".
+                // to reject zero, so "00" is refused while "050" is sent as "050". Text it cannot
+                // read as an int (a decimal, too many digits) is refused like an empty field.
                 String money=etMoney.getText().toString().trim();
                 if (TextUtils.isEmpty(money)){
                     ToastUtils.showInfo(getApplicationContext(),"请输入金额");
                     return;
                 }
-                int qian=Integer.valueOf(money);
+                int qian;
+                try {
+                    qian=Integer.valueOf(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showInfo(getApplicationContext(),"请输入金额");
+                    return;
+                }
                 if (qian==0){
                     ToastUtils.showInfo(getApplicationContext(),"请输入金额必须大于0");
                     return;

@@ -196,12 +196,18 @@ public class TouZiLiCaiActivity extends BaseActivity{
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String s = etMoney.getText().toString().trim();
                 if (!"".equals(s)){
-                    // The deposit is recomputed from the 1000 minimum up, so entries below 1000
-                    // leave the last shown deposit in place. Example: 2500 gives "500.00". parseInt
-                    // throws on non-digit text or on values beyond int range.
-                    if (Integer.parseInt(s) >= 1000){
-                        String s1 = StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00");
-                        tbBaoZhengJin.setText(s1 + "");
+                    // The deposit is recomputed from the 1000 minimum up, and entries below 1000
+                    // show the 200 of that minimum. Example: 2500 gives "500.00". An entry beyond
+                    // int range keeps the last shown deposit, and submit refuses it.
+                    try {
+                        if (Integer.parseInt(s) >= 1000){
+                            String s1 = StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00");
+                            tbBaoZhengJin.setText(s1 + "");
+                        }else{
+                            tbBaoZhengJin.setText("200");
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                     // Any non-empty entry switches to custom mode and clears the grid highlight,
                     // even when the value is below the 1000 minimum.
@@ -291,8 +297,14 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             return;
                         }
                         // 1000 itself passes here, and the watcher has shown its deposit of 200.00.
-                        if (Integer.parseInt(money1) < 1000){
-                            showToast("自定义金额,1000起步");
+                        // An amount beyond int range is refused like an empty one.
+                        try {
+                            if (Integer.parseInt(money1) < 1000){
+                                showToast("自定义金额,1000起步");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            showToast("请选择投资金额");
                             return;
                         }
                         // Parses the displayed deposit text: presets show it as "4000.0" and
@@ -406,8 +418,9 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             hideWaitDialog();
                         }
                         if ("1000".equals(code)) {
-                            // ischeck is left unchanged here. Clearing etMoney also fires the
-                            // watcher, which sets the deposit to 200 again.
+                            // The amount is spent, so ischeck goes back to nothing chosen. Clearing
+                            // etMoney also fires the watcher, which sets the deposit to 200 again.
+                            ischeck = 0;
                             moneyAdapter.show(-1);
                             tbBaoZhengJin.setText("200");
                             etName.setText("");
@@ -491,7 +504,10 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             }
                             if (zqlist.size() != 0){
                                 tvnull.setVisibility(View.GONE);
-                                listview.setVisibility(View.VISIBLE);
+                                // The list shows only on its tab, where the form's scrollView is gone.
+                                if (scrollView.getVisibility() == View.GONE){
+                                    listview.setVisibility(View.VISIBLE);
+                                }
 
                                 TouzilicaiListAdapter adapter = new TouzilicaiListAdapter(getApplicationContext(),zqlist);
                                 listview.setAdapter(adapter);
@@ -657,9 +673,12 @@ public class TouZiLiCaiActivity extends BaseActivity{
 
     /**
      * Builds the QQ share bundle from sxqBean's user data and hands it to the shared Tencent
-     * instance with loginListener.
+     * instance with loginListener. Does nothing until GetAppSecuritiess has set sxqBean.
      */
     private void onClickShare() {
+        if (sxqBean == null) {
+            return;
+        }
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.lqlogo);
         BitmapAndStringUtils.convertIconToString(bmp);
         final Bundle params = new Bundle();

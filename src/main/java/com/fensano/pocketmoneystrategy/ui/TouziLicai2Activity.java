@@ -1,6 +1,7 @@
 package com.fensano.pocketmoneystrategy.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -89,8 +90,8 @@ public class TouziLicai2Activity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
                 // Works only while the adapter is the one built over zqlist, so a row position
-                // indexes this list.
-                intent.putExtra("url", API.HTTP + "App/index.html?uid=" + BaseApplication.getSP().getUid() + "&token=" + BaseApplication.getSP().getToken() + "&code=" + zqlist.get(position).getProd_code() + "&name=" + zqlist.get(position).getProd_name() + "&type=1");
+                // indexes this list. The name is encoded, as it may hold spaces, "&" or "#".
+                intent.putExtra("url", API.HTTP + "App/index.html?uid=" + BaseApplication.getSP().getUid() + "&token=" + BaseApplication.getSP().getToken() + "&code=" + zqlist.get(position).getProd_code() + "&name=" + Uri.encode(zqlist.get(position).getProd_name()) + "&type=1");
                 intent.putExtra("stae", "1");
                 startActivity(intent);
             }
@@ -139,9 +140,11 @@ public class TouziLicai2Activity extends BaseActivity {
                         }
                     });
                 } else {
+                    // Does nothing until a "1000" load response has set zqbean.
+                    if (zqbean == null) {
+                        break;
+                    }
                     Intent intent2 = new Intent(getApplicationContext(), XiuGaiTouZiEActivity.class);
-                    // Relies on zqbean having been set by a "1000" load response; before that it
-                    // is null.
                     intent2.putExtra("bond", "" + zqbean.getSecu().getBond());
                     intent2.putExtra("money", "" + zqbean.getSecu().getMoney());
                     intent2.putExtra("sid", "" + zqbean.getSecu().getS_id());
@@ -171,9 +174,9 @@ public class TouziLicai2Activity extends BaseActivity {
                     hideWaitDialog();
                 } else {
                     JSONObject jsonObject = null;
-                    // If the body is not JSON or has no return_code, the code stays "0001" and the
-                    // session-expired branch runs.
-                    String code = "0001";
+                    // If the body is not JSON or has no return_code, the code stays "" and the
+                    // server-busy branch runs.
+                    String code = "";
                     try {
                         jsonObject = new JSONObject(response.body());
                         code = jsonObject.getString("return_code");
@@ -248,7 +251,7 @@ public class TouziLicai2Activity extends BaseActivity {
                     hideWaitDialog();
                 } else {
                     JSONObject jsonObject = null;
-                    String code = "0001";
+                    String code = "";
                     try {
                         jsonObject = new JSONObject(response.body());
                         code = jsonObject.getString("return_code");

@@ -1,6 +1,7 @@
 package com.fensano.pocketmoneystrategy.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -70,14 +71,15 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
     @Override
     protected void initData() {
         // position indexes tuiJianBean.getStrateReco() directly. This matches the rows because the
-        // adapter is built from tjlist, a copy of that same list in the same order.
+        // adapter is built from tjlist, a copy of that same list in the same order. The name is
+        // encoded, as it may hold spaces, "&" or "#".
         listItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent(getApplicationContext(), WebViewActivity.class);
                 i.putExtra("url", API.HTTP + "App/index.html?uid=" + BaseApplication.getSP().getUid() + "&token=" + BaseApplication
-                        .getSP().getToken() + "&code=" + tuiJianBean.getStrateReco().get(position).getProd_code() + "&name=" + tuiJianBean
-                        .getStrateReco().get(position).getProd_name() + "&type=1");
+                        .getSP().getToken() + "&code=" + tuiJianBean.getStrateReco().get(position).getProd_code() + "&name=" + Uri.encode(tuiJianBean
+                        .getStrateReco().get(position).getProd_name()) + "&type=1");
 
                 // The extra key "stae" and its value "1" must match what WebViewActivity reads.
                 i.putExtra("stae", "1");
@@ -96,6 +98,10 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvright:
+                // Does nothing until a successful load has set tuiJianBean.
+                if (tuiJianBean == null) {
+                    break;
+                }
                 // A new popup is built on every click. The title shows the monthly price from the
                 // most recent successful load.
                 centerPopWindow = new CenterPopWindow(this, R.layout.jingxuanupiao_popwind_layout);
@@ -143,8 +149,9 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                     ToastUtils.showInfo(getApplicationContext(), "服务器繁忙" + response.code());
                     hideWaitDialog();
                 } else {
-                    // Used when no return_code can be read from the body.
-                    String return_code = "0001";
+                    // Used when no return_code can be read from the body; it takes the server-busy
+                    // branch.
+                    String return_code = "";
                     try {
                         JSONObject json = new JSONObject(response.body());
                         return_code = json.getString("return_code");
@@ -218,7 +225,7 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                     ToastUtils.showInfo(getApplicationContext(), "服务器繁忙" + response.code());
                     hideWaitDialog();
                 } else {
-                    String return_code = "0001";
+                    String return_code = "";
                     try {
                         JSONObject json = new JSONObject(response.body());
                         return_code = json.getString("return_code");

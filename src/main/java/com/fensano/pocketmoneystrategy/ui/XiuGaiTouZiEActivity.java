@@ -155,11 +155,18 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
                 // the new text here.
                 String money = etMoney.getText().toString().trim();
                 if (!"".equals(money)) {
-                    // Amounts up to 1000 leave the margin text as it was. For example, 1500 gives
-                    // 300, formatted with #0.00.
-                    if (Integer.parseInt(money) > 1000) {
-                        String margin = StringUtils.moneyDouble(Integer.parseInt(money) * 0.2, "#0.00");
-                        tbBaoZhengJin.setText(margin + "");
+                    // Amounts up to 1000 show the 200 of the 1000 minimum. For example, 1500 gives
+                    // 300, formatted with #0.00. An amount beyond int range keeps the margin text
+                    // as it was, and submit refuses it.
+                    try {
+                        if (Integer.parseInt(money) > 1000) {
+                            String margin = StringUtils.moneyDouble(Integer.parseInt(money) * 0.2, "#0.00");
+                            tbBaoZhengJin.setText(margin + "");
+                        } else {
+                            tbBaoZhengJin.setText("200");
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                     ischeck = 2;
                     moneyAdapter.show(-1);
@@ -197,9 +204,15 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
                         showToast("请选择投资金额");
                         return;
                     }
-                    // Custom amounts must be at least 1000, and exactly 1000 passes.
-                    if (Integer.parseInt(money1) < 1000) {
-                        showToast("自定义金额,1000起步");
+                    // Custom amounts must be at least 1000, and exactly 1000 passes. An amount
+                    // beyond int range is refused like an empty one.
+                    try {
+                        if (Integer.parseInt(money1) < 1000) {
+                            showToast("自定义金额,1000起步");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        showToast("请选择投资金额");
                         return;
                     }
 

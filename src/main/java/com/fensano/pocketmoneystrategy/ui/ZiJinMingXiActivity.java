@@ -240,9 +240,11 @@ public class ZiJinMingXiActivity extends BaseActivity {
 
                     if ("1000".equals(r)) {
                         TixianJlBean tixianJlBean = new Gson().fromJson(response.body().toString(), TixianJlBean.class);
-                        // A non-null getWithB() counts as having records. A null value shows
-                        // tvnull.
+                        // A non-null getWithB() counts as having records and is the list's one
+                        // row. A null value shows tvnull.
                         if (tixianJlBean.getWithB() != null){
+                            txlist.clear();
+                            txlist.add(tixianJlBean.getWithB());
                             tvnull.setVisibility(View.GONE);
                             listItem.setVisibility(View.VISIBLE);
 
