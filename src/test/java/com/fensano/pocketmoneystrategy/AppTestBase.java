@@ -28,6 +28,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -77,6 +78,11 @@ public abstract class AppTestBase {
     /** Waits until the latest toast says text. */
     public static void toast(String text) {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs steps while the stand-in, which answers one request at a time, holds back its answers: their replies come after. */
+    public static <T> T beforeReplies(Supplier<T> steps) {
+        synchronized (server) { return steps.get(); }
     }
 
     /** Calls the stub server directly, as the app would, to compare the screen with its reply. */

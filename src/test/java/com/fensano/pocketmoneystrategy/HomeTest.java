@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,6 +101,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void repliesReachingTheTabsAfterTheMainScreenClosedAreDropped() throws Exception {
+        member();
+        beforeReplies(() -> Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy());
+        for (String reply : new String[]{"首页信息 成功", "推荐股票 成功", "自选 成功", "获取个人信息 成功"}) {
+            idleUntil(() -> ShadowLog.getLogsForTag("LogUtils").stream().anyMatch(l -> l.msg.startsWith(reply)));
+        }
+    }
+
+    @Test
     public void visitorsTapOnTabsAndHomeEntriesThatNeedLoginOpensLogin() {
         MainActivity main = main(new Intent());
         for (int tab : new int[]{R.id.rlJiaoyi, R.id.rlZiXuan, R.id.rlShangCheng, R.id.rlWoDe}) {
@@ -115,6 +125,19 @@ public class HomeTest extends AppTestBase {
         }
         click(((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0));
         assertEquals(LoginActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void indexTileTappedBeforeTheHomeReplyDoesNothingThenOpensTheChart() throws Exception {
+        LoginBean.UserBean user = member();
+        MainActivity main = beforeReplies(() -> main(new Intent()));
+        View tile = main.findViewById(R.id.llshangzheng);
+        tile.performClick(); // the home reply is not on the screen yet
+        TextView name = (TextView) main.findViewById(R.id.tvGuName1);
+        idleUntil(() -> name.getText().length() > 0);
+        click(tile);
+        assertTrue(next(main).getStringExtra("url").endsWith("App/index.html?uid=" + user.getUid() + "&token=" + user.getToken()
+                + "&code=1A0001.SS&name=上证指数&type=1"));
     }
 
     @Test

@@ -122,6 +122,20 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
+    public void entriesTappedBeforeTheInfoReplyDoNothingThenOpen() throws Exception {
+        member();
+        MainActivity main = beforeReplies(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        for (int p : new int[]{0, 2, 7}) grid.performItemClick(null, p, p); // the info reply is not on the tab yet
+        TextView money = (TextView) main.findViewById(R.id.tvMoney);
+        idleUntil(() -> "0.00".equals(money.getText().toString()));
+        grid.performItemClick(null, 0, 0);
+        Intent check = next(main);
+        assertEquals(ShiMingRenZhengActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals(2, check.getIntExtra("typ", 0));
+    }
+
+    @Test
     public void profileChangesNicknameAndAvatar() throws Exception {
         LoginBean.UserBean u = member();
         loadInfo(u);

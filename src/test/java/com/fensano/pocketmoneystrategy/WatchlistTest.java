@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Watchlist tab (ZiXuanFrament in MainActivity): list, row to stock page, edit mode delete and pin. */
+import java.time.Duration;
+
+/** Watchlist tab (ZiXuanFrament in MainActivity): list, row to stock page, index tiles, edit mode delete, drag and pin. */
 public class WatchlistTest extends AppTestBase {
     private LoginBean.UserBean user;
     private MainActivity main;
@@ -90,6 +94,18 @@ public class WatchlistTest extends AppTestBase {
     }
 
     @Test
+    public void indexTileTappedBeforeTheListLoadedDoesNothingThenOpensTheChart() throws Exception {
+        user = member();
+        main = beforeReplies(() -> Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ZiXuanFrament) tab = f.getView();
+        View tile = tab.findViewById(R.id.llshangzheng);
+        tile.performClick(); // every page is built at once; the watchlist reply is not on it yet
+        idleUntil(() -> list().getAdapter() != null);
+        click(tile);
+        assertTrue(next(main).getStringExtra("url").endsWith("&code=1A0001.SS&name=上证指数&type=1"));
+    }
+
+    @Test
     public void editDeletesCheckedRowsAfterConfirmOnly() throws Exception {
         openWatchlist("600000.SS", "600519.SS", "601318.SS");
         assertEquals("浦发银行\n600000.SS;贵州茅台\n600519.SS;中国平安\n601318.SS;", rows());
@@ -119,6 +135,26 @@ public class WatchlistTest extends AppTestBase {
     }
 
     @Test
+    public void longPressDragsARowDownInEditMode() throws Exception {
+        openWatchlist("600000.SS", "600519.SS", "601318.SS");
+        rows(); // shown once before editing
+        click(tab.findViewById(R.id.tvBianJi));
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = rv.getWidth() / 2f, h = rv.getChildAt(0).getHeight(), y = h / 2;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // held: a long press
+        for (int i = 1; i <= 25; i++) { // down past the third row's bottom, a little at a time
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * h / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 2.5f * h, 0));
+        click(tab.findViewById(R.id.tvBianJi));
+        assertEquals("贵州茅台\n600519.SS;中国平安\n601318.SS;浦发银行\n600000.SS;", rows());
+    }
+
+    @Test
     public void pinPutsTheRowFirstOnTheServerAndInTheNextLoad() throws Exception {
         openWatchlist("600000.SS", "600519.SS", "601318.SS");
         rows(); // shown once before editing
@@ -128,10 +164,12 @@ public class WatchlistTest extends AppTestBase {
         idleUntil(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tvName)).getText().toString().startsWith("中国平安"));
         assertEquals("601318.SS 600000.SS 600519.SS", serverCodes());
         click(tab.findViewById(R.id.tvBianJi));
-        assertEquals("中国平安\n601318.SS;贵州茅台\n600519.SS;浦发银行\n600000.SS;", rows());
+        assertEquals("中国平安\n601318.SS;浦发银行\n600000.SS;贵州茅台\n600519.SS;", rows());
 
+        ListAdapter pinned = list().getAdapter();
         click(main.findViewById(R.id.rlShouYe));
         click(main.findViewById(R.id.rlZiXuan));
-        idleUntil(() -> rows().equals("中国平安\n601318.SS;浦发银行\n600000.SS;贵州茅台\n600519.SS;"));
+        idleUntil(() -> list().getAdapter() != pinned);
+        assertEquals("中国平安\n601318.SS;浦发银行\n600000.SS;贵州茅台\n600519.SS;", rows());
     }
 }

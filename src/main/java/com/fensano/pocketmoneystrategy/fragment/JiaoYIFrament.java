@@ -1,6 +1,7 @@
 package com.fensano.pocketmoneystrategy.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -115,6 +116,8 @@ public class JiaoYIFrament extends BaseFragment {
                 //当开始打电话时，不执行，直接跳转
                 if (url.indexOf("tel:") < 0) {
                     view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 }
                 return true;
             }
@@ -176,11 +179,15 @@ public class JiaoYIFrament extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("推荐股票 URL" + call.request().url().toString());
                 LogUtils.e("推荐股票 成功" + response.body());
+                // A reply that comes after the view was destroyed (and unbound) is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 if (response.code() != 200) {
                     ToastUtils.showInfo(getActivity(), "服务器繁忙" + response.code());
                     hideWaitDialog();
                 } else {
-                    String returnCode = "0001";
+                    String returnCode = "";
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
                         returnCode = jsonObject.getString("return_code");

@@ -1,5 +1,7 @@
 package com.fensano.pocketmoneystrategy.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -97,6 +99,8 @@ public class ShangChengFrament extends BaseFragment {
                 //当开始打电话时，不执行，直接跳转
                 if (url.indexOf("tel:") < 0) {
                     view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 }
                 return true;
             }

@@ -334,9 +334,10 @@ public class ShouYeFrament extends BaseFragment {
             case R.id.llshangzheng:
                 if (BaseApplication.getSP().getUid() == -1) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
-                    // split11 stays null until a response has been parsed. Field 2 holds the name
-                    // in quotes, stripped here the same way as in GetAppHome.
+                } else if (split11 != null) {
+                    // split11 stays null until a response has been parsed, and the tap does nothing
+                    // until then. Field 2 holds the name in quotes, stripped here the same way as
+                    // in GetAppHome.
                     String subString = split11[2];
                     String chuangye = subString.substring(1, subString.length() - 1);
                     intent2 = new Intent(getActivity(), WebViewActivity.class);
@@ -351,7 +352,7 @@ public class ShouYeFrament extends BaseFragment {
             case R.id.llshenzhen:
                 if (BaseApplication.getSP().getUid() == -1) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (split12 != null) {
                     String subString1 = split12[2];
                     String chuangye1 = subString1.substring(1, subString1.length() - 1);
                     Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
@@ -364,7 +365,7 @@ public class ShouYeFrament extends BaseFragment {
             case R.id.llchuangye:
                 if (BaseApplication.getSP().getUid() == -1) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (split13 != null) {
                     String subString2 = split13[2];
                     String chuangye2 = subString2.substring(1, subString2.length() - 1);
                     intent2 = new Intent(getActivity(), WebViewActivity.class);
@@ -416,10 +417,11 @@ public class ShouYeFrament extends BaseFragment {
             case R.id.rlXuanGuCeLue1:
                 if (BaseApplication.getSP().getUid() == -1) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (sharList != null) {
                     intent = new Intent(getActivity(), XuanGuCeLueActivity.class);
-                    // Card N opens sharList entry N-1. Each value is prefixed with "" so that
-                    // every extra is sent as a string, numeric fields included.
+                    // Card N opens sharList entry N-1; before a "1000" reply sharList is null and
+                    // the tap does nothing. Each value is prefixed with "" so that every extra is
+                    // sent as a string, numeric fields included.
                     intent.putExtra("sid", "" + sharList.get(0).getS_id());
                     intent.putExtra("url", "" + sharList.get(0).getUser_url());
                     intent.putExtra("name", "" + sharList.get(0).getUsername());
@@ -431,7 +433,7 @@ public class ShouYeFrament extends BaseFragment {
             case R.id.rlXuanGuCeLue2:
                 if (BaseApplication.getSP().getUid() == -1) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (sharList != null) {
                     intent = new Intent(getActivity(), XuanGuCeLueActivity.class);
                     intent.putExtra("sid", "" + sharList.get(1).getS_id());
                     intent.putExtra("url", "" + sharList.get(1).getUser_url());
@@ -444,7 +446,7 @@ public class ShouYeFrament extends BaseFragment {
             case R.id.rlXuanGuCeLue3:
                 if (BaseApplication.getSP().getUid() == -1) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
+                } else if (sharList != null) {
                     intent = new Intent(getActivity(), XuanGuCeLueActivity.class);
                     intent.putExtra("sid", "" + sharList.get(2).getS_id());
                     intent.putExtra("url", "" + sharList.get(2).getUser_url());
@@ -495,9 +497,13 @@ public class ShouYeFrament extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("首页信息 URL" + call.request().url().toString());
                 LogUtils.e("首页信息 成功" + response.body());
-                // Starts as "0001", so a body that fails to parse before return_code is read falls
-                // into the expired-session branch below.
-                String return_code = "0001";
+                // A reply that comes after the view was destroyed (and unbound) is dropped.
+                if (getView() == null) {
+                    return;
+                }
+                // Starts empty, so a body that fails to parse before return_code is read falls
+                // into the "服务器繁忙" branch below.
+                String return_code = "";
                 // A status other than 200 shows the code and stops here without reading the body.
                 if (response.code() != 200) {
                     ToastUtils.showInfo(getActivity(), "服务器繁忙" + response.code());

@@ -103,7 +103,10 @@ public class WodeFrament extends BaseFragment {
                     case 0:
                         // real_type 2 opens verification with typ 1, real_type 3 with typ 3, and
                         // any other value with typ 2. myInfoBean is only assigned by a response
-                        // whose return_code is 1000.
+                        // whose return_code is 1000; until then entries 0, 2 and 7 do nothing.
+                        if (myInfoBean == null) {
+                            break;
+                        }
                         if ( myInfoBean.getUserBean().getReal_type() == 2) {
                             intent.setClass(getActivity(), ShiMingRenZhengActivity.class);
                             intent.putExtra("typ", 1);
@@ -131,6 +134,9 @@ public class WodeFrament extends BaseFragment {
                     case 2:
                         // Only real_type 3 unlocks this entry. Any other value shows the
                         // verification prompt instead.
+                        if (myInfoBean == null) {
+                            break;
+                        }
                         if ( myInfoBean.getUserBean().getReal_type() == 3) {
                             intent.setClass(getActivity(), TouZiLiCaiActivity.class);
                             intent.putExtra("money",myInfoBean.getUserBean().getBalance());
@@ -157,6 +163,9 @@ public class WodeFrament extends BaseFragment {
                         break;
                     case 7:
                         // Bank management uses the same real_type 3 gate as entry 2.
+                        if (myInfoBean == null) {
+                            break;
+                        }
                         if ( myInfoBean.getUserBean().getReal_type() == 3) {
                             intent.setClass(getActivity(), BankManagerActivity.class);
                             startActivity(intent);
@@ -259,15 +268,19 @@ public class WodeFrament extends BaseFragment {
                     public void onResponse(Call<String> call, Response<String> response) {
                         LogUtils.e("获取个人信息 URL" + call.request().url().toString());
                         LogUtils.e("获取个人信息 成功" + response.body());
+                        // A reply that comes after the view was destroyed (and unbound) is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         // Any HTTP status other than 200 stops here. The body is not parsed.
                         if (response.code() != 200) {
                             ToastUtils.showInfo(getActivity(), "服务器繁忙" + response.code());
                             hideWaitDialog();
                             return;
                         }
-                        // Defaults to "0001". A body that fails to parse as JSON therefore takes
-                        // the account-invalid branch and logs the user out.
-                        String return_code = "0001";
+                        // Defaults to "". A body that fails to parse as JSON therefore takes the
+                        // "服务器繁忙" branch.
+                        String return_code = "";
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             return_code = jsonObject.getString("return_code");

@@ -146,7 +146,8 @@ public class ZiXuanFrament extends BaseFragment {
     private int arg1;
     /**
      * Index strings with their first and last character removed. They are set only by a successful
-     * GetAppOptional. The tile clicks split them and read field 2, so they must already be loaded.
+     * GetAppOptional. The tile clicks do nothing until then, and afterwards split them and read
+     * field 2.
      */
     private String shz, sz, bz;
     /**
@@ -238,6 +239,7 @@ public class ZiXuanFrament extends BaseFragment {
                 //当拖拽的时候被调用
                 swap = ((List<ZixuanBean.OptionBean>) swap(zxlist, viewHolder.getAdapterPosition(), target.getAdapterPosition()));
                 adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                ziXuan1ListAdapter.notifyDataSetChanged();
                 Constant.state = 1;
                 return false;
             }
@@ -247,11 +249,10 @@ public class ZiXuanFrament extends BaseFragment {
 
             }
 
-            // With long-press dragging off, ItemTouchHelper starts a drag only when startDrag is
-            // called explicitly.
+            // A long press on a row starts the drag; nothing calls startDrag.
             @Override
             public boolean isLongPressDragEnabled() {
-                return false;
+                return true;
             }
         });
         helper.attachToRecyclerView(rv);
@@ -298,9 +299,12 @@ public class ZiXuanFrament extends BaseFragment {
 
                 break;
             case R.id.llshangzheng:
-                // Splitting shz and reading field 2 throws if shz is still null or has fewer than
-                // three fields. The URL below uses a fixed code and name rather than the parsed
-                // value.
+                // The tap does nothing while shz is still null (no successful fetch yet). Reading
+                // field 2 throws if it has fewer than three fields. The URL below uses a fixed
+                // code and name rather than the parsed value.
+                if (shz == null) {
+                    break;
+                }
                 String[] split = shz.split(",");
                 String substring01 = split[2];
                 substring01 = substring01.substring(1, substring01.length() - 1);
@@ -311,6 +315,9 @@ public class ZiXuanFrament extends BaseFragment {
                 startActivity(intent2);
                 break;
             case R.id.llshenzhen:
+                if (sz == null) {
+                    break;
+                }
                 String[] split1 = sz.split(",");
                 String substring02 = split1[2];
                 substring02 = substring02.substring(1, substring02.length() - 1);
@@ -321,6 +328,9 @@ public class ZiXuanFrament extends BaseFragment {
                 startActivity(intent1);
                 break;
             case R.id.llchuangye:
+                if (bz == null) {
+                    break;
+                }
                 String[] split2 = bz.split(",");
                 String substring03 = split2[2];
                 substring03 = substring03.substring(1, substring03.length() - 1);
@@ -421,15 +431,19 @@ public class ZiXuanFrament extends BaseFragment {
                     public void onResponse(Call<String> call, Response<String> response) {
                         LogUtils.e("自选 URL" + call.request().url().toString());
                         LogUtils.e("自选 成功" + response.body());
+                        // A reply that comes after the view was destroyed (and unbound) is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response.code() != 200) {
                             ToastUtils.showInfo(getActivity(), "服务器繁忙" + response.code());
                             hideWaitDialog();
                             return;
                         }
                         JSONObject jsObj = null;
-                        // Defaults to "0001", so if the body fails to parse before return_code is
-                        // read, the re-login branch runs.
-                        String returnCode = "0001";
+                        // Defaults to "", so if the body fails to parse before return_code is
+                        // read, the "服务器繁忙" branch runs.
+                        String returnCode = "";
                         try {
                             jsObj = new JSONObject(response.body());
                             returnCode = jsObj.getString("return_code");
@@ -562,13 +576,17 @@ public class ZiXuanFrament extends BaseFragment {
                     public void onResponse(Call<String> call, Response<String> response) {
                         LogUtils.e("删除自选股 URL" + call.request().url().toString());
                         LogUtils.e("删除自选股 成功" + response.body());
+                        // A reply that comes after the view was destroyed (and unbound) is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response.code() != 200) {
                             ToastUtils.showInfo(getActivity(), "服务器繁忙" + response.code());
                             hideWaitDialog();
                             return;
                         }
                         JSONObject jsObj = null;
-                        String returnCode = "0001";
+                        String returnCode = "";
                         try {
                             jsObj = new JSONObject(response.body());
                             returnCode = jsObj.getString("return_code");
@@ -640,13 +658,17 @@ public class ZiXuanFrament extends BaseFragment {
                     public void onResponse(Call<String> call, Response<String> response) {
                         LogUtils.e("置顶自选股 URL" + call.request().url().toString());
                         LogUtils.e("置顶自选股 成功" + response.body());
+                        // A reply that comes after the view was destroyed (and unbound) is dropped.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response.code() != 200) {
                             ToastUtils.showInfo(getActivity(), "服务器繁忙" + response.code());
                             hideWaitDialog();
                             return;
                         }
                         JSONObject jsObj = null;
-                        String returnCode = "0001";
+                        String returnCode = "";
                         try {
                             jsObj = new JSONObject(response.body());
                             returnCode = jsObj.getString("return_code");
@@ -657,9 +679,9 @@ public class ZiXuanFrament extends BaseFragment {
                         }
 
                         if ("1000".equals(returnCode)) {
-                            // swap returns the list it was given, so zxlist remains the object
-                            // both adapters hold.
-                            zxlist = ((ArrayList<ZixuanBean.OptionBean>) swap(zxlist, arg1, 0));
+                            // The row moves to the top in place, the rows above it moving down one,
+                            // so zxlist remains the object both adapters hold.
+                            zxlist.add(0, zxlist.remove(arg1));
                             adapter.notifyItemMoved(arg1, 0);
                             adapter.notifyDataSetChanged();
                             ziXuan1ListAdapter.notifyDataSetChanged();
