@@ -56,11 +56,11 @@ public class StrategyTest extends AppTestBase {
 
     /** Opens a screen and taps on it while the stub server holds its replies, as before its first load arrives. */
     private static <T extends Activity> T early(Class<T> c, Intent in, Consumer<T> taps) {
-        synchronized (ReflectionHelpers.getStaticField(StubServer.class, "last")) {
+        return beforeReplies(() -> {
             T a = open(c, in);
             taps.accept(a);
             return a;
-        }
+        });
     }
 
     private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
