@@ -19,6 +19,7 @@ import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.base.BaseFragment;
 import com.fensano.pocketmoneystrategy.bean.TuiJianBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.ui.LoginActivity;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -195,7 +196,7 @@ public class JiaoYIFrament extends BaseFragment {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(returnCode)) {
+                    if (ResultCode.SUCCESS.equals(returnCode)) {
                         tuiJianBean = new Gson().fromJson(response.body().toString(), TuiJianBean.class);
                         wvWebview.loadUrl(API.HTTP + "App/index.html?uid=" + BaseApplication.getSP().getUid() + "&token=" + BaseApplication.getSP().getToken() + "&code=" + tuiJianBean.getStrateReco().get(0).getProd_code() + "&name=" + tuiJianBean.getStrateReco().get(0).getProd_name());
                     } else if ("0001".equals(returnCode)) {

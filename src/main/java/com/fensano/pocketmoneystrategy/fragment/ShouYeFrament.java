@@ -26,6 +26,7 @@ import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.base.BaseFragment;
 import com.fensano.pocketmoneystrategy.bean.ShouYeBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.AutoVerticalScrollTextView;
 import com.fensano.pocketmoneystrategy.custview.BannerImageLoader;
 import com.fensano.pocketmoneystrategy.custview.CircleImageView;
@@ -588,7 +589,7 @@ public class ShouYeFrament extends BaseFragment {
                     // Only "1000" fills the rest of the page. This branch parses the same body
                     // again into ShouYeBean with Gson, while the index boxes above are read from
                     // the raw JSON.
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         shouYeBean = new Gson().fromJson(response.body().toString(), ShouYeBean.class);
                         handler.removeMessages(1);
                         handler.sendEmptyMessageDelayed(1, 2000);

@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.base.BaseFragment;
 import com.fensano.pocketmoneystrategy.bean.MyInfoBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.ui.BankManagerActivity;
 import com.fensano.pocketmoneystrategy.ui.ChongZhiActivity;
@@ -288,7 +289,7 @@ public class WodeFrament extends BaseFragment {
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(return_code)) {
+                        if (ResultCode.SUCCESS.equals(return_code)) {
 
                             myInfoBean = new Gson().fromJson(response.body().toString(), MyInfoBean.class);
                             BaseApplication.zonginfo = myInfoBean;

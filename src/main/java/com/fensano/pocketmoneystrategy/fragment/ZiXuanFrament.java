@@ -28,6 +28,7 @@ import com.fensano.pocketmoneystrategy.base.BaseFragment;
 import com.fensano.pocketmoneystrategy.bean.ZixuanBean;
 import com.fensano.pocketmoneystrategy.constant.API;
 import com.fensano.pocketmoneystrategy.constant.Constant;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.ui.LoginActivity;
 import com.fensano.pocketmoneystrategy.ui.SouSuoActivity;
@@ -523,7 +524,7 @@ public class ZiXuanFrament extends BaseFragment {
                             hideWaitDialog();
                         }
 
-                        if ("1000".equals(returnCode)) {
+                        if (ResultCode.SUCCESS.equals(returnCode)) {
                             Gson gson = new Gson();
                             // The whole body is parsed again into ZixuanBean. New bean objects
                             // mean every check flag starts cleared.
@@ -596,7 +597,7 @@ public class ZiXuanFrament extends BaseFragment {
                             hideWaitDialog();
                         }
 
-                        if ("1000".equals(returnCode)) {
+                        if (ResultCode.SUCCESS.equals(returnCode)) {
                             ToastUtils.showInfo(getActivity(), "删除成功");
                             // Strips the trailing comma before splitting. Example: "0,3," gives
                             // ["0","3"].
@@ -678,7 +679,7 @@ public class ZiXuanFrament extends BaseFragment {
                             hideWaitDialog();
                         }
 
-                        if ("1000".equals(returnCode)) {
+                        if (ResultCode.SUCCESS.equals(returnCode)) {
                             // The row moves to the top in place, the rows above it moving down one,
                             // so zxlist remains the object both adapters hold.
                             zxlist.add(0, zxlist.remove(arg1));
