@@ -54,7 +54,7 @@ public class RedBoxListAdapter extends BaseAdapter {
 			h.tvFuHao = (TextView) convertView.findViewById(R.id.tvFuHao);
 			h.tvMoney = (TextView) convertView.findViewById(R.id.tvMoney);
 			h.tvTiaojian = (TextView) convertView.findViewById(R.id.tvTiaojian);
-			h.v2 = (View) convertView.findViewById(R.id.v2);
+			h.v2 = convertView.findViewById(R.id.v2);
 			h.tvShijian = (TextView) convertView.findViewById(R.id.tvShijian);
 			convertView.setTag(h);
 		} else {
