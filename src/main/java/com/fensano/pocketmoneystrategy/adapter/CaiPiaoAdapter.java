@@ -67,8 +67,7 @@ public class CaiPiaoAdapter extends BaseAdapter {
 			h.rlyou.setVisibility(View.GONE);
 			h.rlwu.setVisibility(View.VISIBLE);
 			// This branch formats the date with dots, the other with slashes.
-			String s = DateUtils.paserTime(list.get(position).getTime()+"","yyyy.MM.dd");
-			h.tvti.setText(s);
+			h.tvti.setText(DateUtils.paserTime(list.get(position).getTime()+"","yyyy.MM.dd"));
 		}else{
 			h.rlyou.setVisibility(View.VISIBLE);
 			h.rlwu.setVisibility(View.GONE);

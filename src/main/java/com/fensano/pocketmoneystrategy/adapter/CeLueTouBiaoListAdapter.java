@@ -68,9 +68,8 @@ public class CeLueTouBiaoListAdapter extends BaseAdapter {
 			h.tvNumber.setTextColor(Color.parseColor("#fc4242"));
 		}
 		h.tvName.setText(list.get(position).getProd_name());
-		String content =list.get(position).getUsername();
 		// The name is followed by "**".
-		h.tvbuyName.setText("购买人:"+content+"**");
+		h.tvbuyName.setText("购买人:"+list.get(position).getUsername()+"**");
 		h.tvBianhao.setText(list.get(position).getProd_code());
         return convertView;
     }

@@ -88,9 +88,7 @@ public class MingXiListAdapter extends BaseAdapter {
 			break;
 	}
 	// The int time is turned into a string before formatting. This runs for every type.
-	int i = list.get(position).getBalance_time();
-	String s = DateUtils.paserTime(i+"","yyyy/MM/dd");
-		h.tvTime.setText(s);
+	h.tvTime.setText(DateUtils.paserTime(list.get(position).getBalance_time()+"","yyyy/MM/dd"));
         return convertView;
     }
 

@@ -89,8 +89,7 @@ public class TXMingXiListAdapter extends BaseAdapter {
 
         // The timestamp is passed as a decimal string to DateUtils.paserTime and formatted as
         // year/month/day.
-        String time = DateUtils.paserTime(balance_time + "", "yyyy/MM/dd");
-        holder.tvTime.setText(time);
+        holder.tvTime.setText(DateUtils.paserTime(balance_time + "", "yyyy/MM/dd"));
 
         return convertView;
     }

@@ -59,8 +59,7 @@ public class ZiXuan1ListAdapter
         String biaozhi = list.get(position).getProd_code();
         // The product code must be at least two characters long, otherwise substring throws. For
         // example, "600000.SS" gives "SS".
-        String biaozhi2 = biaozhi.substring(biaozhi.length()-2,biaozhi.length());
-        holder.tvBiaoZhi.setText(biaozhi2);
+        holder.tvBiaoZhi.setText(biaozhi.substring(biaozhi.length()-2,biaozhi.length()));
         holder.tvName.setText(list.get(position).getProd_name() + "\n" +list.get(position).getProd_code());
 
         // A current price that parses to zero is shown as the placeholder "_.__". A non-numeric
@@ -76,12 +75,10 @@ public class ZiXuan1ListAdapter
         // The colour is set in every branch so a recycled row never keeps a stale colour.
         double downMoney = Double.parseDouble(list.get(position).getDown_money());
         if (downMoney < 0){
-            String money = StringUtils.moneyDouble(downMoney,"#0.00");
-            holder.tvNumber.setText(money+"%");
+            holder.tvNumber.setText(StringUtils.moneyDouble(downMoney,"#0.00")+"%");
             holder.tvNumber.setTextColor(Color.parseColor("#00aa3b"));
         }else if (downMoney > 0){
-            String money = StringUtils.moneyDouble(downMoney,"#0.00");
-            holder.tvNumber.setText("+" + money +"%");
+            holder.tvNumber.setText("+" + StringUtils.moneyDouble(downMoney,"#0.00") +"%");
             holder.tvNumber.setTextColor(Color.parseColor("#fc4242"));
         }else {
             holder.tvNumber.setText("_.__%");
