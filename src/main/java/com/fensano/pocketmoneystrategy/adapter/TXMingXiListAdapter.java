@@ -94,8 +94,8 @@ public class TXMingXiListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void show(int count) {
-        this.state = count;
+    public void show(int state) {
+        this.state = state;
         notifyDataSetChanged();
     }
 

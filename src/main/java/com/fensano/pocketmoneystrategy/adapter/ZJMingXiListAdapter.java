@@ -80,9 +80,9 @@ public class ZJMingXiListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void show(int count) {
-        // Stores the count and asks the list to rebind its rows.
-        this.state = count;
+    public void show(int state) {
+        // Stores the state and asks the list to rebind its rows.
+        this.state = state;
         notifyDataSetChanged();
     }
 
