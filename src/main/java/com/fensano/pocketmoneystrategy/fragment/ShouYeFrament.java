@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -214,8 +213,7 @@ public class ShouYeFrament extends BaseFragment {
     @Override
     protected void initData() {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = getActivity().getWindowManager();
-        wm.getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         Activitywidth = dm.widthPixels;
         LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) banner
                 .getLayoutParams();
@@ -532,16 +530,13 @@ public class ShouYeFrament extends BaseFragment {
                         split13 = bz.split(",");
 
                         String s = split11[2];
-                        String substring1 = s.substring(1, s.length() - 1);
-                        tvGuName1.setText(substring1);
+                        tvGuName1.setText(s.substring(1, s.length() - 1));
 
                         String s1 = split12[2];
-                        String substring2 = s1.substring(1, s1.length() - 1);
-                        tvGuName2.setText(substring2);
+                        tvGuName2.setText(s1.substring(1, s1.length() - 1));
 
                         String s2 = split13[2];
-                        String substring3 = s2.substring(1, s2.length() - 1);
-                        tvGuName3.setText(substring3);
+                        tvGuName3.setText(s2.substring(1, s2.length() - 1));
 
                         Resources res = getResources();
                         Drawable img_off = res.getDrawable(R.mipmap.bian2);

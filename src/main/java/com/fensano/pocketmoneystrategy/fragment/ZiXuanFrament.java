@@ -525,10 +525,9 @@ public class ZiXuanFrament extends BaseFragment {
                         }
 
                         if (ResultCode.SUCCESS.equals(returnCode)) {
-                            Gson gson = new Gson();
                             // The whole body is parsed again into ZixuanBean. New bean objects
                             // mean every check flag starts cleared.
-                            ZixuanBean zixuanBean = gson.fromJson(response.body().toString(), ZixuanBean.class);
+                            ZixuanBean zixuanBean = new Gson().fromJson(response.body().toString(), ZixuanBean.class);
                             zxlist.clear();
                             zxlist.addAll(zixuanBean.getOption());
                             // Both adapters are recreated over the refilled zxlist on every
