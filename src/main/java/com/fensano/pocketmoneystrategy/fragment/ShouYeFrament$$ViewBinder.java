@@ -21,7 +21,8 @@ public class ShouYeFrament$$ViewBinder<T extends ShouYeFrament> implements Butte
     // findRequiredView throws if the id is absent from the layout, and the quoted description goes
     // into the message. castView throws if the view does not match the field's type. Each id
     // listed in @OnClick also gets a listener here.
-    target.rlKeFu = finder.castView(view = finder.findRequiredView(source, R.id.rlKeFu, "field 'rlKeFu' and method 'onClick'"), R.id.rlKeFu, "field 'rlKeFu'");
+    view = finder.findRequiredView(source, R.id.rlKeFu, "field 'rlKeFu' and method 'onClick'");
+    target.rlKeFu = finder.castView(view, R.id.rlKeFu, "field 'rlKeFu'");
     // DebouncingOnClickListener lets one click through and ignores further clicks until the next
     // main-thread pass, so a double tap gives one onClick. Every listener passes the view to the
     // single onClick, which switches on its id.
