@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.DateUtils;
 import com.fensano.pocketmoneystrategy.utils.MD5_test;
 
@@ -135,7 +136,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if ("1000".equals(code) && what == 1) {
+                if (ResultCode.SUCCESS.equals(code) && what == 1) {
                     showToast("验证码已发送请注意查收");
                     tvSendCode.setEnabled(false);
                     new CountDownTimer(60000, 1000) {
@@ -148,7 +149,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                             tvSendCode.setEnabled(true);
                         }
                     }.start();
-                } else if ("1000".equals(code)) {
+                } else if (ResultCode.SUCCESS.equals(code)) {
                     showToast("添加成功");
                     setResult(10086);
                     finish();

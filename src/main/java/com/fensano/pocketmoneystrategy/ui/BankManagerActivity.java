@@ -19,6 +19,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.YinhangkaBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.DateUtils;
 import com.fensano.pocketmoneystrategy.utils.MD5_test;
@@ -166,7 +167,7 @@ public class BankManagerActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         yinhangkaBean = new Gson().fromJson(response.body().toString(), YinhangkaBean.class);
                         if(yinhangkaBean.getBack()!=null){
                             rlAdd.setVisibility(View.GONE);
@@ -228,7 +229,7 @@ public class BankManagerActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         showToast("解绑成功");
                         rlAdd.setVisibility(View.VISIBLE);
                         llHave.setVisibility(View.GONE);
@@ -279,7 +280,7 @@ public class BankManagerActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         ToastUtils.showInfo(BankManagerActivity.this.getApplicationContext(),"验证码已发送请注意查收");
                         verifyCodeTimer=new VerifyCodeTimer(60000, 1000);
                         verifyCodeTimer.start();//发送验证码倒计时60s

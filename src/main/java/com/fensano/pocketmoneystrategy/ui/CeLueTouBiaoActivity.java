@@ -20,6 +20,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.CelueTouBiaoBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -119,7 +120,7 @@ public class CeLueTouBiaoActivity extends BaseActivity {
                     e.printStackTrace();
                     hideWaitDialog();
                 }
-                if ("1000".equals(return_code)) {//1000: 成功 0001 :账户失效  0009 :未找到相关 数据 0010:未实名
+                if (ResultCode.SUCCESS.equals(return_code)) {//1000: 成功 0001 :账户失效  0009 :未找到相关 数据 0010:未实名
                     celueTouBiaoBean = new Gson().fromJson(response.body().toString(), CelueTouBiaoBean.class);
                     // Clearing before adding stops a reload from duplicating rows.
                     cllist.clear();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.wxapi.WxConstants;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -76,7 +77,7 @@ public class ChongZhiActivity extends BaseActivity implements View.OnClickListen
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             pay(o);
                         } else if ("0001".equals(code)) {
                             showToast("账户失效,请重新登录");

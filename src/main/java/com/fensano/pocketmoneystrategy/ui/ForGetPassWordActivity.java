@@ -21,6 +21,7 @@ import com.andview.refreshview.utils.LogUtils;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.CardUtil;
 import com.fensano.pocketmoneystrategy.utils.DateUtils;
 import com.fensano.pocketmoneystrategy.utils.MD5_test;
@@ -177,7 +178,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("1000".equals(code)) {//请求成功
+                    if (ResultCode.SUCCESS.equals(code)) {//请求成功
                         ToastUtils.showInfo(getApplicationContext(), "验证码已发送请注意查收");
                         timer = new VerifyCodeTimer(60 * 1000, 1000).start();
                     } else if ("0005".equals(code)) {//账号已存在
@@ -233,7 +234,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("1000".equals(code)) {//请求成功
+                    if (ResultCode.SUCCESS.equals(code)) {//请求成功
                         ToastUtils.showInfo(getApplicationContext(), "重置成功");
                         Intent intent = new Intent();
                         intent.putExtra("NAME", mName);

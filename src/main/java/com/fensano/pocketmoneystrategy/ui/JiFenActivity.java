@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.adapter.JiFenAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.JiFenBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -135,7 +136,7 @@ public class JiFenActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         // The body is parsed twice: once for return_code, then in full into
                         // JiFenBean.
                         JiFenBean jiFenBean = new Gson().fromJson(response.body().toString(), JiFenBean.class);

@@ -8,6 +8,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.wxapi.WxConstants;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -128,7 +129,7 @@ public class JiFenFenXiangActivity extends BaseActivity implements View.OnClickL
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         } else if ("0008".equals(code)) {
                             showToast("账号已冻结");
-                        } else if (!"1000".equals(code)) {
+                        } else if (!ResultCode.SUCCESS.equals(code)) {
                             showToast("服务器繁忙");
                         }
                     }

@@ -18,6 +18,7 @@ import com.fensano.pocketmoneystrategy.adapter.ZJMingXiListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.JinemingxiBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -105,7 +106,7 @@ public class JifenmingxiActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         JinemingxiBean jinemingxiBean = new Gson().fromJson(response.body().toString(), JinemingxiBean.class);
                         // The list is cleared before addAll, so a reload replaces rows instead of
                         // appending.

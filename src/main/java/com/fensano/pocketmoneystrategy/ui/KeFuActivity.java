@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 
 import org.json.JSONObject;
 
@@ -74,7 +75,7 @@ public class KeFuActivity extends BaseActivity implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             showToast("提交成功");
                             etProblem.setText("");
                         } else if ("0001".equals(code)) {

@@ -16,6 +16,7 @@ import com.fensano.pocketmoneystrategy.adapter.KFHFListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.WentiBena;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.MyListView;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -83,7 +84,7 @@ public class KfhfActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         wentiBena = new Gson().fromJson(response.body().toString(), WentiBena.class);
                         // The list is cleared first, so a reload replaces the questions.
                         wentilist.clear();

@@ -31,6 +31,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.LoginBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.CardUtil;
 import com.fensano.pocketmoneystrategy.utils.NetUtils;
 import com.fensano.pocketmoneystrategy.utils.SharedPreferencesUtils;
@@ -281,7 +282,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(returnCode)) {
+                    if (ResultCode.SUCCESS.equals(returnCode)) {
                         tvShow.setVisibility(View.GONE);
                         SharedPreferencesUtils.setStringDate("name", name);
                         SharedPreferencesUtils.setBooleanDate("isjizhu", isjizhu);

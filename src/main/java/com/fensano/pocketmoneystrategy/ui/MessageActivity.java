@@ -16,6 +16,7 @@ import com.fensano.pocketmoneystrategy.adapter.MessageListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.XiaoxiBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -92,7 +93,7 @@ public class MessageActivity extends BaseActivity {
                         // must be harmless.
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {//请求成功
+                    if (ResultCode.SUCCESS.equals(return_code)) {//请求成功
                         // The body is parsed a second time, now into XiaoxiBean. getSyst() must be
                         // non-null whenever return_code is "1000", or the loop throws.
                         XiaoxiBean xiaoxiBean = new Gson().fromJson(response.body().toString(), XiaoxiBean.class);

@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.adapter.CaiPiaoAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.CaiPiaoBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -97,7 +98,7 @@ public class MyCaiPiaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
                         CaiPiaoBean bean = new Gson().fromJson(response.body().toString(), CaiPiaoBean.class);
 
                         // The list is emptied before refilling, so a repeated response replaces

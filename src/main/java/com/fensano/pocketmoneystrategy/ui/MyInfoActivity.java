@@ -29,6 +29,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.ImageBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.CircleImageView;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.ImageUtils;
@@ -389,7 +390,7 @@ public class MyInfoActivity extends BaseActivity {
                 }
                 switch (return_code) {
                     // Only a stored name reaches the label.
-                    case "1000":
+                    case ResultCode.SUCCESS:
                         tvNiCheng.setText(name);
                         break;
                     case "0001":
@@ -438,7 +439,7 @@ public class MyInfoActivity extends BaseActivity {
                     hideWaitDialog();
                 }
                 switch (return_code) {
-                    case "1000":
+                    case ResultCode.SUCCESS:
 
                         break;
                     case "0001":
@@ -480,7 +481,7 @@ public class MyInfoActivity extends BaseActivity {
                     LogUtils.e("图片上传 成功" + response.body().toString());
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String return_code = jsonObject.getString("return_code");
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         imageBean = new Gson().fromJson(response.body().toString(), ImageBean.class);
                         //图片上传成功
                         Picasso.with(getApplicationContext()).load(API.HTTP + imageBean.getPortrait()).into(imgHead);

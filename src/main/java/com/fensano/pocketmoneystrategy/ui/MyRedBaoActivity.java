@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.adapter.RedBaoListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.RedBaoBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.MyListView;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -98,7 +99,7 @@ public class MyRedBaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
                         Gson gson = new Gson();
                         // Once return_code is "1000", the whole body is parsed again, this time
                         // into RedBaoBean.
