@@ -44,10 +44,10 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.tvComment).setOnClickListener(this);
         tvSendCode.setOnClickListener(this);
         etCard.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence s, int a, int b, int c) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             public void afterTextChanged(Editable s) {
