@@ -86,8 +86,8 @@ public class BankManagerActivity extends BaseActivity {
                     break;
                 }
                 centerPopWindow=new CenterPopWindow(BankManagerActivity.this,R.layout.jiebangyinhangka_popwind_layout);
-                final EditText etyzm= (EditText) centerPopWindow.getView(R.id.etyzm);
-                tvSendCode= (TextView) centerPopWindow.getView(R.id.tvSendCode);
+                final EditText etyzm= centerPopWindow.getView(R.id.etyzm);
+                tvSendCode= centerPopWindow.getView(R.id.tvSendCode);
                 tvSendCode.setText("获取验证码");
                 tvSendCode.setEnabled(true);
                 centerPopWindow.setOnClickListener(R.id.close, new View.OnClickListener() {
@@ -174,8 +174,7 @@ public class BankManagerActivity extends BaseActivity {
                             llHave.setVisibility(View.VISIBLE);
                             tvName.setText(yinhangkaBean.getBack().getBank_name());
                             String yingshebank_card= yinhangkaBean.getBack().getBank_card();
-                            String substring = yingshebank_card.substring(0, 9);
-                            String Yincangdige = substring + "******" + yingshebank_card.substring
+                            String Yincangdige = yingshebank_card.substring(0, 9) + "******" + yingshebank_card.substring
                                     (yingshebank_card.length() - 4, yingshebank_card.length());
                             tvNumber.setText(Yincangdige);
                         }else{
