@@ -129,8 +129,7 @@ public class CeLueTouBiaoActivity extends BaseActivity {
                     if (cllist.size()!=0) {
                         listItem.setVisibility(View.VISIBLE);
                         tvnull.setVisibility(View.GONE);
-                        CeLueTouBiaoListAdapter ceLueTouBiaoListAdapter = new CeLueTouBiaoListAdapter(getApplicationContext(), cllist);
-                        listItem.setAdapter(ceLueTouBiaoListAdapter);
+                        listItem.setAdapter(new CeLueTouBiaoListAdapter(getApplicationContext(), cllist));
                     } else {
                         listItem.setVisibility(View.GONE);
                         tvnull.setVisibility(View.VISIBLE);
