@@ -137,8 +137,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new ZiXuanFrament());
         fragments.add(new ShangChengFrament());
         fragments.add(new WodeFrament());
-        ComicViewPagerAdapter adapter = new ComicViewPagerAdapter(getSupportFragmentManager(), fragments);
-        vpPager.setAdapter(adapter);
+        vpPager.setAdapter(new ComicViewPagerAdapter(getSupportFragmentManager(), fragments));
         // Only four pages can ever be offscreen, so a limit of 5 keeps every fragment alive across
         // tab switches.
         vpPager.setOffscreenPageLimit(5);
