@@ -70,8 +70,7 @@ public class ForGetPassWordActivity extends BaseActivity {
         setContentView(R.layout.activity_for_get_pass_word);
         ButterKnife.bind(this);
         BaseApplication.bujishi = 1;
-        String Name = getIntent().getStringExtra("NAME");
-        etUserName.setText(Name);
+        etUserName.setText(getIntent().getStringExtra("NAME"));
     }
 
     @Override
@@ -110,8 +109,8 @@ public class ForGetPassWordActivity extends BaseActivity {
                         ToastUtils.showInfo(getApplicationContext(), "手机号码有误！");
                     } else {
                         int time = DateUtils.getTimestamp(DateUtils.getCurrentDateTime(), "yyyy-MM-dd HH:mm:ss");
-                        String s2 = MD5_test.convertMD5(tel + time + "YOUR_APP_KEY");
-                        sendcode(tel, time, s2);
+                        String passmd5 = MD5_test.convertMD5(tel + time + "YOUR_APP_KEY");
+                        sendcode(tel, time, passmd5);
                     }
                 }
                 break;
@@ -161,10 +160,9 @@ public class ForGetPassWordActivity extends BaseActivity {
     }
 
     //发送验证码
-    private void sendcode(String mPhone, int mTime, String mS2) {
+    private void sendcode(String mPhone, int mTime, String mPassmd5) {
         showWaitDialog("获取验证码...");
-        Call<String> apiServie = BaseApplication.apiService.SendCode(2, mPhone, mTime, mS2);
-        apiServie.enqueue(new Callback<String>() {
+        BaseApplication.apiService.SendCode(2, mPhone, mTime, mPassmd5).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("发送验证码 URL" + call.request().url().toString());
@@ -213,8 +211,7 @@ public class ForGetPassWordActivity extends BaseActivity {
     //重置密码
     private void ResetPassword(String mName, String mPassWord, String mSafetyCode) {
         showWaitDialog("提交中...");
-        Call<String> apiServie = BaseApplication.apiService.ResetPassword("3", mName, mPassWord, mSafetyCode);
-        apiServie.enqueue(new Callback<String>() {
+        BaseApplication.apiService.ResetPassword("3", mName, mPassWord, mSafetyCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("忘记密码 URL" + call.request().url().toString());
