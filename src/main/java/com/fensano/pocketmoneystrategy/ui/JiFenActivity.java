@@ -115,8 +115,7 @@ public class JiFenActivity extends BaseActivity {
      */
     private void GetIntegralRecord() {
         showWaitDialog("获取数据中...");
-        Call<String> stringCall = BaseApplication.apiService.GetIntegralRecord(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "");
-        stringCall.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetIntegralRecord(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("积分获取 URL" + call.request().url().toString());
