@@ -87,8 +87,7 @@ public class JifenmingxiActivity extends BaseActivity {
      */
     private void GetHtSecurities() {
         showWaitDialog("获取数据中...");
-        Call<String> call2 = BaseApplication.apiService.GetAppSecuritiess(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "", "2", sid);
-        call2.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppSecuritiess(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "", "2", sid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("证券金额明细 URL" + call.request().url().toString());
@@ -113,8 +112,7 @@ public class JifenmingxiActivity extends BaseActivity {
                         jinelist.clear();
                         jinelist.addAll(jinemingxiBean.getSecurN());
                         // An empty result gives an empty ListView. This screen never shows tvnull.
-                        ZJMingXiListAdapter zjMingXiListAdapter = new ZJMingXiListAdapter(getApplicationContext(), jinelist);
-                        listItem.setAdapter(zjMingXiListAdapter);
+                        listItem.setAdapter(new ZJMingXiListAdapter(getApplicationContext(), jinelist));
                     } else if ("0001".equals(return_code)) {
                         ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                         BaseApplication.getApplication().clearData();
