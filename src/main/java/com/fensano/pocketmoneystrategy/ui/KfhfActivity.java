@@ -66,8 +66,7 @@ public class KfhfActivity extends BaseActivity {
      */
     private void GetUserProblem() {
         showWaitDialog("获取数据中...");
-        Call<String> call = BaseApplication.apiService.GetUserProblem(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "");
-        call.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetUserProblem(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("获取问题 URL" + call.request().url().toString());
