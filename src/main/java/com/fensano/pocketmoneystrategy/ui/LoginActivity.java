@@ -266,8 +266,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
     //登录接口
     private void Login(final String name, final String password) {
         showWaitDialog("登陆中...");
-        Call<String> Call = BaseApplication.apiService.Login(2, name, password);
-        Call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.Login(2, name, password).enqueue(new retrofit2.Callback<String>() {
             @Override
 
             public void onResponse(Call<String> call, Response<String> response) {
