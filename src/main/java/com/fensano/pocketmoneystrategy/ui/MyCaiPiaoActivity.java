@@ -74,8 +74,7 @@ public class MyCaiPiaoActivity extends BaseActivity {
      */
     private void GetAppOrdercaipiaoList() {
         showWaitDialog("获取数据中...");
-        Call<String> call = BaseApplication.apiService.GetAppOrdercaipiaoList(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid()+"", "3");
-        call.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppOrdercaipiaoList(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid()+"", "3").enqueue(new Callback<String>() {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
