@@ -80,9 +80,8 @@ public class MyRedBaoActivity extends BaseActivity {
     private void GetAppOrderList() {
         showWaitDialog("获取数据中...");
         // The token and uid come from the shared preferences, and the uid is sent as a string.
-        Call<String> postCpnData = BaseApplication.apiService.GetAppOrderList(BaseApplication.getSP().getToken(),
-                BaseApplication.getSP().getUid() + "", "2");
-        postCpnData.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppOrderList(BaseApplication.getSP().getToken(),
+                BaseApplication.getSP().getUid() + "", "2").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("获取红包列表 URL" + call.request().url().toString());
@@ -92,8 +91,7 @@ public class MyRedBaoActivity extends BaseActivity {
                     // logout branch below.
                     String code = "0001";
                     try {
-                        JSONObject jsonObject = new JSONObject(response.body
-                                ());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         code = jsonObject.getString("return_code");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -114,8 +112,7 @@ public class MyRedBaoActivity extends BaseActivity {
                         if (redlist.size() != 0) {
                             tvnull.setVisibility(View.GONE);
                             listItem.setVisibility(View.VISIBLE);
-                            RedBaoListAdapter redBaoListAdapter = new RedBaoListAdapter(getApplicationContext(), redlist);
-                            listItem.setAdapter(redBaoListAdapter);
+                            listItem.setAdapter(new RedBaoListAdapter(getApplicationContext(), redlist));
                         } else {
                             tvnull.setVisibility(View.VISIBLE);
                             listItem.setVisibility(View.GONE);
