@@ -124,10 +124,10 @@ public class MyInfoActivity extends BaseActivity {
             case R.id.rlOut:
                 //退出
                 centerPopWindow = new CenterPopWindow(this, R.layout.tuichu_popwind_layout);
-                qx = (TextView) centerPopWindow.getView(R.id.tvQX);
-                qd = (TextView) centerPopWindow.getView(R.id.tvQD);
-                rl = (RelativeLayout) centerPopWindow.getView(R.id.rl);
-                ll = (LinearLayout) centerPopWindow.getView(R.id.lll);
+                qx = centerPopWindow.getView(R.id.tvQX);
+                qd = centerPopWindow.getView(R.id.tvQD);
+                rl = centerPopWindow.getView(R.id.rl);
+                ll = centerPopWindow.getView(R.id.lll);
                 qx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -163,10 +163,10 @@ public class MyInfoActivity extends BaseActivity {
                 break;
             case R.id.lltouxiang://头像修改
                 centerPopWindow = new CenterPopWindow(this, R.layout.imgselect_popwind_layout);
-                TextView tvpaizhao = (TextView) centerPopWindow.getView(R.id.tvpaizhao);
-                TextView tvxiangce = (TextView) centerPopWindow.getView(R.id.tvxiangce);
-                TextView tvquxiao = (TextView) centerPopWindow.getView(R.id.tvquxiao);
-                rl = (RelativeLayout) centerPopWindow.getView(R.id.rl);
+                TextView tvpaizhao = centerPopWindow.getView(R.id.tvpaizhao);
+                TextView tvxiangce = centerPopWindow.getView(R.id.tvxiangce);
+                TextView tvquxiao = centerPopWindow.getView(R.id.tvquxiao);
+                rl = centerPopWindow.getView(R.id.rl);
                 rl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -198,10 +198,10 @@ public class MyInfoActivity extends BaseActivity {
                 break;
             case R.id.llnicheng:
                 centerPopWindow = new CenterPopWindow(this, R.layout.pop_nicheng);
-                rl = (RelativeLayout) centerPopWindow.getView(R.id.rl);
-                ll = (LinearLayout) centerPopWindow.getView(R.id.lll);
-                etnicheng = (EditText) centerPopWindow.getView(R.id.etNiCheng);
-                tvbaocun = (TextView) centerPopWindow.getView(R.id.tvBaoCun);
+                rl = centerPopWindow.getView(R.id.rl);
+                ll = centerPopWindow.getView(R.id.lll);
+                etnicheng = centerPopWindow.getView(R.id.etNiCheng);
+                tvbaocun = centerPopWindow.getView(R.id.tvBaoCun);
                 rl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -272,9 +272,9 @@ public class MyInfoActivity extends BaseActivity {
         if (1 == state) {
             // The request code comes back as reqeustCode, but the callback doesn't read it, so
             // camera and gallery results are handled the same way.
-            GalleryFinal.openCamera(1000, functionConfig, mOnHanlderResultCallback);
+            GalleryFinal.openCamera(REQUEST_CODE_CAMERA, functionConfig, mOnHanlderResultCallback);
         } else {
-            GalleryFinal.openGallerySingle(1001, functionConfig, mOnHanlderResultCallback);
+            GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, functionConfig, mOnHanlderResultCallback);
         }
     }
 
@@ -470,8 +470,7 @@ public class MyInfoActivity extends BaseActivity {
      * exception shows the busy toast.
      */
     public void AddPortrait(File img) {
-        MultipartBody body = filesToMultipartBody(img);
-        BaseApplication.apiService.AddPortrait(body).enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.AddPortrait(filesToMultipartBody(img)).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -523,8 +522,7 @@ public class MyInfoActivity extends BaseActivity {
         builder.addFormDataPart("urlname", files.getName(), requestBody);
         // FORM makes the body multipart/form-data.
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 }
