@@ -1,9 +1,6 @@
 package com.fensano.pocketmoneystrategy.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,34 +11,34 @@ public class BankManagerActivity$$ViewBinder<T extends BankManagerActivity> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rlAdd, "field 'rlAdd' and method 'onClick'");
-    target.rlAdd = (RelativeLayout) finder.castView(view, R.id.rlAdd, "field 'rlAdd'");
+    view = finder.findRequiredView(source, R.id.rlAdd, "field 'rlAdd' and method 'onClick'");
+    target.rlAdd = finder.castView(view, R.id.rlAdd, "field 'rlAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tvNumber, "field 'tvNumber'");
-    target.tvNumber = (TextView) finder.castView(view, R.id.tvNumber, "field 'tvNumber'");
-    view = (View) finder.findRequiredView(source, R.id.llHave, "field 'llHave' and method 'onClick'");
-    target.llHave = (LinearLayout) finder.castView(view, R.id.llHave, "field 'llHave'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvNumber, "field 'tvNumber'");
+    target.tvNumber = finder.castView(view, R.id.tvNumber, "field 'tvNumber'");
+    view = finder.findRequiredView(source, R.id.llHave, "field 'llHave' and method 'onClick'");
+    target.llHave = finder.castView(view, R.id.llHave, "field 'llHave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.imgDelete, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.imgDelete, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,8 +1,6 @@
 package com.fensano.pocketmoneystrategy.ui;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +15,9 @@ public class MessageActivity$$ViewBinder<T extends com.fensano.pocketmoneystrate
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
-    target.listItem = (ListView) finder.castView(view, R.id.list_item, "field 'listItem'");
+    target.listItem = finder.castView(view, R.id.list_item, "field 'listItem'");
     view = finder.findRequiredView(source, R.id.tvnull, "field 'tvnull'");
-    target.tvnull = (TextView) finder.castView(view, R.id.tvnull, "field 'tvnull'");
+    target.tvnull = finder.castView(view, R.id.tvnull, "field 'tvnull'");
     // The clicked view is not passed on, because onClick takes no arguments.
     view = finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,15 +1,11 @@
 package com.fensano.pocketmoneystrategy.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fensano.pocketmoneystrategy.R;
-import com.fensano.pocketmoneystrategy.custview.MyListView;
 
 /**
  * ButterKnife binder for MyRedBaoActivity. The field and method names in its messages must match
@@ -21,8 +17,8 @@ public class MyRedBaoActivity$$ViewBinder<T extends MyRedBaoActivity> implements
         View view;
         // findRequiredView throws when the layout has no view with this id, so renaming an id
         // breaks binding at runtime.
-        view = (View) finder.findRequiredView(source, R.id.rlBack, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = (RelativeLayout) finder.castView(view, R.id.rlBack, "field 'rlBack'");
+        view = finder.findRequiredView(source, R.id.rlBack, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = finder.castView(view, R.id.rlBack, "field 'rlBack'");
         // DebouncingOnClickListener ignores further clicks on bound views until the main thread
         // re-enables them, so a double tap on back finishes only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,20 +27,20 @@ public class MyRedBaoActivity$$ViewBinder<T extends MyRedBaoActivity> implements
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvShouHongBao, "field 'tvShouHongBao' and method 'onViewClicked'");
-        target.tvShouHongBao = (TextView) finder.castView(view, R.id.tvShouHongBao, "field 'tvShouHongBao'");
+        view = finder.findRequiredView(source, R.id.tvShouHongBao, "field 'tvShouHongBao' and method 'onViewClicked'");
+        target.tvShouHongBao = finder.castView(view, R.id.tvShouHongBao, "field 'tvShouHongBao'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvnull, "field 'tvnull'");
-        target.tvnull = (TextView) finder.castView(view, R.id.tvnull, "field 'tvnull'");
-        view = (View) finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
-        target.listItem = (MyListView) finder.castView(view, R.id.list_item, "field 'listItem'");
-        view = (View) finder.findRequiredView(source, R.id.activity_my_red_bao, "field 'activityMyRedBao'");
-        target.activityMyRedBao = (LinearLayout) finder.castView(view, R.id.activity_my_red_bao, "field 'activityMyRedBao'");
+        view = finder.findRequiredView(source, R.id.tvnull, "field 'tvnull'");
+        target.tvnull = finder.castView(view, R.id.tvnull, "field 'tvnull'");
+        view = finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
+        target.listItem = finder.castView(view, R.id.list_item, "field 'listItem'");
+        view = finder.findRequiredView(source, R.id.activity_my_red_bao, "field 'activityMyRedBao'");
+        target.activityMyRedBao = finder.castView(view, R.id.activity_my_red_bao, "field 'activityMyRedBao'");
     }
 
     @Override

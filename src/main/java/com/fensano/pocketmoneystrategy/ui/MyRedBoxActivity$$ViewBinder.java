@@ -1,8 +1,6 @@
 package com.fensano.pocketmoneystrategy.ui;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,32 +15,32 @@ public class MyRedBoxActivity$$ViewBinder<T extends MyRedBoxActivity> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvShouHongBao, "field 'tvShouHongBao'");
-        target.tvShouHongBao = (TextView) finder.castView(view, R.id.tvShouHongBao, "field 'tvShouHongBao'");
-        view = (View) finder.findRequiredView(source, R.id.tvHongBaoYuE, "field 'tvHongBaoYuE'");
-        target.tvHongBaoYuE = (TextView) finder.castView(view, R.id.tvHongBaoYuE, "field 'tvHongBaoYuE'");
+        view = finder.findRequiredView(source, R.id.tvShouHongBao, "field 'tvShouHongBao'");
+        target.tvShouHongBao = finder.castView(view, R.id.tvShouHongBao, "field 'tvShouHongBao'");
+        view = finder.findRequiredView(source, R.id.tvHongBaoYuE, "field 'tvHongBaoYuE'");
+        target.tvHongBaoYuE = finder.castView(view, R.id.tvHongBaoYuE, "field 'tvHongBaoYuE'");
         // Both tab views route to the single onClick method, which tells them apart by view id.
-        view = (View) finder.findRequiredView(source, R.id.tvWeiShiYong, "field 'tvWeiShiYong' and method 'onClick'");
-        target.tvWeiShiYong = (TextView) finder.castView(view, R.id.tvWeiShiYong, "field 'tvWeiShiYong'");
+        view = finder.findRequiredView(source, R.id.tvWeiShiYong, "field 'tvWeiShiYong' and method 'onClick'");
+        target.tvWeiShiYong = finder.castView(view, R.id.tvWeiShiYong, "field 'tvWeiShiYong'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tvYiShiYong, "field 'tvYiShiYong' and method 'onClick'");
-        target.tvYiShiYong = (TextView) finder.castView(view, R.id.tvYiShiYong, "field 'tvYiShiYong'");
+        view = finder.findRequiredView(source, R.id.tvYiShiYong, "field 'tvYiShiYong' and method 'onClick'");
+        target.tvYiShiYong = finder.castView(view, R.id.tvYiShiYong, "field 'tvYiShiYong'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
-        target.listItem = (ListView) finder.castView(view, R.id.list_item, "field 'listItem'");
+        view = finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
+        target.listItem = finder.castView(view, R.id.list_item, "field 'listItem'");
         // rlBack has no field in the activity. It is looked up only to attach the click handler,
         // which is why unbind does not clear it.
-        view = (View) finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
