@@ -19,6 +19,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.YinhangkaBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.DateUtils;
 import com.fensano.pocketmoneystrategy.utils.MD5_test;
@@ -85,8 +86,8 @@ public class BankManagerActivity extends BaseActivity {
                     break;
                 }
                 centerPopWindow=new CenterPopWindow(BankManagerActivity.this,R.layout.jiebangyinhangka_popwind_layout);
-                final EditText etyzm= (EditText) centerPopWindow.getView(R.id.etyzm);
-                tvSendCode= (TextView) centerPopWindow.getView(R.id.tvSendCode);
+                final EditText etyzm= centerPopWindow.getView(R.id.etyzm);
+                tvSendCode= centerPopWindow.getView(R.id.tvSendCode);
                 tvSendCode.setText("获取验证码");
                 tvSendCode.setEnabled(true);
                 centerPopWindow.setOnClickListener(R.id.close, new View.OnClickListener() {
@@ -166,15 +167,14 @@ public class BankManagerActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         yinhangkaBean = new Gson().fromJson(response.body().toString(), YinhangkaBean.class);
                         if(yinhangkaBean.getBack()!=null){
                             rlAdd.setVisibility(View.GONE);
                             llHave.setVisibility(View.VISIBLE);
                             tvName.setText(yinhangkaBean.getBack().getBank_name());
                             String yingshebank_card= yinhangkaBean.getBack().getBank_card();
-                            String substring = yingshebank_card.substring(0, 9);
-                            String Yincangdige = substring + "******" + yingshebank_card.substring
+                            String Yincangdige = yingshebank_card.substring(0, 9) + "******" + yingshebank_card.substring
                                     (yingshebank_card.length() - 4, yingshebank_card.length());
                             tvNumber.setText(Yincangdige);
                         }else{
@@ -228,7 +228,7 @@ public class BankManagerActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         showToast("解绑成功");
                         rlAdd.setVisibility(View.VISIBLE);
                         llHave.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class BankManagerActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         ToastUtils.showInfo(BankManagerActivity.this.getApplicationContext(),"验证码已发送请注意查收");
                         verifyCodeTimer=new VerifyCodeTimer(60000, 1000);
                         verifyCodeTimer.start();//发送验证码倒计时60s

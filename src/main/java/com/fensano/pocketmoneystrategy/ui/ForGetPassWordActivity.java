@@ -21,6 +21,7 @@ import com.andview.refreshview.utils.LogUtils;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.CardUtil;
 import com.fensano.pocketmoneystrategy.utils.DateUtils;
 import com.fensano.pocketmoneystrategy.utils.MD5_test;
@@ -69,8 +70,7 @@ public class ForGetPassWordActivity extends BaseActivity {
         setContentView(R.layout.activity_for_get_pass_word);
         ButterKnife.bind(this);
         BaseApplication.bujishi = 1;
-        String Name = getIntent().getStringExtra("NAME");
-        etUserName.setText(Name);
+        etUserName.setText(getIntent().getStringExtra("NAME"));
     }
 
     @Override
@@ -109,8 +109,8 @@ public class ForGetPassWordActivity extends BaseActivity {
                         ToastUtils.showInfo(getApplicationContext(), "手机号码有误！");
                     } else {
                         int time = DateUtils.getTimestamp(DateUtils.getCurrentDateTime(), "yyyy-MM-dd HH:mm:ss");
-                        String s2 = MD5_test.convertMD5(tel + time + "YOUR_APP_KEY");
-                        sendcode(tel, time, s2);
+                        String passmd5 = MD5_test.convertMD5(tel + time + "YOUR_APP_KEY");
+                        sendcode(tel, time, passmd5);
                     }
                 }
                 break;
@@ -160,10 +160,9 @@ public class ForGetPassWordActivity extends BaseActivity {
     }
 
     //发送验证码
-    private void sendcode(String mPhone, int mTime, String mS2) {
+    private void sendcode(String mPhone, int mTime, String mPassmd5) {
         showWaitDialog("获取验证码...");
-        Call<String> apiServie = BaseApplication.apiService.SendCode(2, mPhone, mTime, mS2);
-        apiServie.enqueue(new Callback<String>() {
+        BaseApplication.apiService.SendCode(2, mPhone, mTime, mPassmd5).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("发送验证码 URL" + call.request().url().toString());
@@ -177,7 +176,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("1000".equals(code)) {//请求成功
+                    if (ResultCode.SUCCESS.equals(code)) {//请求成功
                         ToastUtils.showInfo(getApplicationContext(), "验证码已发送请注意查收");
                         timer = new VerifyCodeTimer(60 * 1000, 1000).start();
                     } else if ("0005".equals(code)) {//账号已存在
@@ -212,8 +211,7 @@ public class ForGetPassWordActivity extends BaseActivity {
     //重置密码
     private void ResetPassword(String mName, String mPassWord, String mSafetyCode) {
         showWaitDialog("提交中...");
-        Call<String> apiServie = BaseApplication.apiService.ResetPassword("3", mName, mPassWord, mSafetyCode);
-        apiServie.enqueue(new Callback<String>() {
+        BaseApplication.apiService.ResetPassword("3", mName, mPassWord, mSafetyCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("忘记密码 URL" + call.request().url().toString());
@@ -233,7 +231,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if ("1000".equals(code)) {//请求成功
+                    if (ResultCode.SUCCESS.equals(code)) {//请求成功
                         ToastUtils.showInfo(getApplicationContext(), "重置成功");
                         Intent intent = new Intent();
                         intent.putExtra("NAME", mName);

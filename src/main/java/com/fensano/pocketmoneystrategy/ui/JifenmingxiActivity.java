@@ -18,6 +18,7 @@ import com.fensano.pocketmoneystrategy.adapter.ZJMingXiListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.JinemingxiBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -86,8 +87,7 @@ public class JifenmingxiActivity extends BaseActivity {
      */
     private void GetHtSecurities() {
         showWaitDialog("获取数据中...");
-        Call<String> call2 = BaseApplication.apiService.GetAppSecuritiess(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "", "2", sid);
-        call2.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppSecuritiess(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "", "2", sid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("证券金额明细 URL" + call.request().url().toString());
@@ -105,15 +105,14 @@ public class JifenmingxiActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         JinemingxiBean jinemingxiBean = new Gson().fromJson(response.body().toString(), JinemingxiBean.class);
                         // The list is cleared before addAll, so a reload replaces rows instead of
                         // appending.
                         jinelist.clear();
                         jinelist.addAll(jinemingxiBean.getSecurN());
                         // An empty result gives an empty ListView. This screen never shows tvnull.
-                        ZJMingXiListAdapter zjMingXiListAdapter = new ZJMingXiListAdapter(getApplicationContext(), jinelist);
-                        listItem.setAdapter(zjMingXiListAdapter);
+                        listItem.setAdapter(new ZJMingXiListAdapter(getApplicationContext(), jinelist));
                     } else if ("0001".equals(return_code)) {
                         ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                         BaseApplication.getApplication().clearData();

@@ -16,6 +16,7 @@ import com.fensano.pocketmoneystrategy.adapter.KFHFListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.WentiBena;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.MyListView;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -65,8 +66,7 @@ public class KfhfActivity extends BaseActivity {
      */
     private void GetUserProblem() {
         showWaitDialog("获取数据中...");
-        Call<String> call = BaseApplication.apiService.GetUserProblem(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "");
-        call.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetUserProblem(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid() + "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("获取问题 URL" + call.request().url().toString());
@@ -83,7 +83,7 @@ public class KfhfActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         wentiBena = new Gson().fromJson(response.body().toString(), WentiBena.class);
                         // The list is cleared first, so a reload replaces the questions.
                         wentilist.clear();

@@ -31,6 +31,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.LoginBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.CardUtil;
 import com.fensano.pocketmoneystrategy.utils.NetUtils;
 import com.fensano.pocketmoneystrategy.utils.SharedPreferencesUtils;
@@ -265,8 +266,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
     //登录接口
     private void Login(final String name, final String password) {
         showWaitDialog("登陆中...");
-        Call<String> Call = BaseApplication.apiService.Login(2, name, password);
-        Call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.Login(2, name, password).enqueue(new retrofit2.Callback<String>() {
             @Override
 
             public void onResponse(Call<String> call, Response<String> response) {
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener 
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(returnCode)) {
+                    if (ResultCode.SUCCESS.equals(returnCode)) {
                         tvShow.setVisibility(View.GONE);
                         SharedPreferencesUtils.setStringDate("name", name);
                         SharedPreferencesUtils.setBooleanDate("isjizhu", isjizhu);

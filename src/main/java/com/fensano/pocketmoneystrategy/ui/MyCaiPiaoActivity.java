@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.adapter.CaiPiaoAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.CaiPiaoBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -73,8 +74,7 @@ public class MyCaiPiaoActivity extends BaseActivity {
      */
     private void GetAppOrdercaipiaoList() {
         showWaitDialog("获取数据中...");
-        Call<String> call = BaseApplication.apiService.GetAppOrdercaipiaoList(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid()+"", "3");
-        call.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppOrdercaipiaoList(BaseApplication.getSP().getToken(), BaseApplication.getSP().getUid()+"", "3").enqueue(new Callback<String>() {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -97,7 +97,7 @@ public class MyCaiPiaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
                         CaiPiaoBean bean = new Gson().fromJson(response.body().toString(), CaiPiaoBean.class);
 
                         // The list is emptied before refilling, so a repeated response replaces
