@@ -75,15 +75,15 @@ public class SelectTimeDialog extends Dialog implements View.OnClickListener {
 
         setContentView(R.layout.dialog_select_time);
 
-        mNumberPickerShi = (NumberPickerView) findViewById(R.id.picker_shi);
-        mNumberPickerTing = (NumberPickerView) findViewById(R.id.picker_ting);
-        mNumberPickerWei = (NumberPickerView) findViewById(R.id.picker_wei);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        mNumberPickerShi = findViewById(R.id.picker_shi);
+        mNumberPickerTing = findViewById(R.id.picker_ting);
+        mNumberPickerWei = findViewById(R.id.picker_wei);
+        tv_title = findViewById(R.id.tv_title);
 
         setCanceledOnTouchOutside(true); //点击置灰区域 Dialog消失
 
-        btnCancle = (TextView) findViewById(R.id.btn_cancle);
-        btn_yes = (TextView) findViewById(R.id.btn_yes);
+        btnCancle = findViewById(R.id.btn_cancle);
+        btn_yes = findViewById(R.id.btn_yes);
         btnCancle.setOnClickListener(this);
         btn_yes.setOnClickListener(this);
 
