@@ -104,15 +104,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	public void onResp(BaseResp resp) {
 		// 0, -1 and -2 are ERR_OK, ERR_COMM and ERR_USER_CANCEL; any other code leaves the screen
 		// unchanged.
-		if(resp.errCode == 0){
+		if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 			img.setImageResource(R.mipmap.chenggong2);
 			tvState.setText("充值成功！");
 
-		}else if(resp.errCode == -1){
+		}else if(resp.errCode == BaseResp.ErrCode.ERR_COMM){
 			img.setImageResource(R.mipmap.zhifushibai);
 			tvState.setText("充值失败！");
 
-		}else if(resp.errCode == -2){
+		}else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
 			img.setImageResource(R.mipmap.zhifushibai);
 			tvState.setText("充值取消！");
 		}
