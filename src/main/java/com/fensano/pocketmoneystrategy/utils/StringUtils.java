@@ -17,9 +17,9 @@ public class StringUtils {
         return str == null ? "" : str;
     }
 
-    public static long toLong(String obj) {
+    public static long toLong(String str) {
         try {
-            return Long.parseLong(obj);
+            return Long.parseLong(str);
         } catch (Exception e) {
         }
 
@@ -37,8 +37,7 @@ public class StringUtils {
         // FLOOR rounds toward negative infinity: with "0.00", 1.239 gives "1.23" but -1.231 gives
         // "-1.24".
         format.setRoundingMode(RoundingMode.FLOOR);
-        String text =format.format(db);
-        return text;
+        return format.format(db);
     }
 
 }
