@@ -2,7 +2,6 @@ package com.baidu.platform.comapi.wnplatform.g;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +26,9 @@ public class a extends ItemizedOverlay {
      * Hold the views from the most recent icon build; every call to the icon builder overwrites
      * them.
      */
-    private ImageView c_3, d;
-    private View b;
-    private Context e;
+    private ImageView upView, downView;
+    private View markerView;
+    private Context context;
 
     /**
      * Private so that the only instance comes from the holder class a_2.
@@ -54,7 +53,7 @@ public class a extends ItemizedOverlay {
      * @param ys 点的y坐标列表
      */
     public void a(Context context, int[] xs, int[] ys, int[] types) {
-        this.e = context;
+        this.context = context;
         // One Bundle serves every point; each key is overwritten before a(context, bundle) reads
         // it.
         Bundle bundle = new Bundle();
@@ -67,14 +66,11 @@ public class a extends ItemizedOverlay {
             // Codes at or past the RouteGuideKind count get no marker. A negative code still
             // throws.
             if (types[i] < RouteGuideKind.values().length) {
-                RouteGuideKind rgk = RouteGuideKind.values()[types[i]];
-                int[] icons = c.a(rgk);
+                int[] icons = c.a(RouteGuideKind.values()[types[i]]);
                 // The returned array needs at least two entries: [0] is the upper image, [1] the
                 // lower.
-                int iconUp = icons[0];
-                int iconDown = icons[1];
-                bundle.putInt("upResId", iconUp);
-                bundle.putInt("downResId", iconDown);
+                bundle.putInt("upResId", icons[0]);
+                bundle.putInt("downResId", icons[1]);
                 this.a(context, bundle);
             }
         }
@@ -114,22 +110,21 @@ public class a extends ItemizedOverlay {
         // printing it.
         BitmapDescriptor bitmap = null;
         try {
-            b = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao3, null);
-            c_3 = (ImageView) b.findViewById(R.id.marker_up);
-            c_3.setImageResource(upResId);
-            d = (ImageView) b.findViewById(R.id.marker_down);
-            d.setImageResource(downResId);
+            markerView = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao3, null);
+            upView = markerView.findViewById(R.id.marker_up);
+            upView.setImageResource(upResId);
+            downView = markerView.findViewById(R.id.marker_down);
+            downView.setImageResource(downResId);
             // The cache must be enabled before it is built. measure must run before layout, so the
             // measured size is set; otherwise the bitmap has no size.
-            b.setDrawingCacheEnabled(true);
-            b.measure(
+            markerView.setDrawingCacheEnabled(true);
+            markerView.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0, b.getMeasuredWidth(),
-                    b.getMeasuredHeight());
-            b.buildDrawingCache();
-            Bitmap bmp = b.getDrawingCache();
-            bitmap = BitmapDescriptorFactory.fromBitmap(bmp);
+            markerView.layout(0, 0, markerView.getMeasuredWidth(),
+                    markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            bitmap = BitmapDescriptorFactory.fromBitmap(markerView.getDrawingCache());
         } catch (Exception e) {
             e.printStackTrace();
         }
