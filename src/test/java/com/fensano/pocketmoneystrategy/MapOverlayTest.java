@@ -51,7 +51,7 @@ public class MapOverlayTest {
 
     /** The label of the marker b drew last (its icon is a bitmap of cao2). */
     private static String label() throws Exception {
-        Field f = b.class.getDeclaredField("c");
+        Field f = b.class.getDeclaredField("labelView");
         f.setAccessible(true);
         return ((TextView) f.get(b.b())).getText().toString();
     }

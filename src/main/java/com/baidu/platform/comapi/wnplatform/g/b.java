@@ -2,7 +2,6 @@ package com.baidu.platform.comapi.wnplatform.g;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +21,10 @@ import com.fensano.pocketmoneystrategy.R;
  * Singleton overlay whose markers carry a text label.
  */
 public class b extends ItemizedOverlay {
-    private View b_3;
-    private TextView c;
-    private Context e;
-    private ImageView d;
+    private View markerView;
+    private TextView labelView;
+    private Context context;
+    private ImageView imageView;
 
     private b() {
         super(null, b_2.a().B().a());
@@ -46,7 +45,7 @@ public class b extends ItemizedOverlay {
      * @param ys 点的y坐标列表
      */
     public void a(Context context, int[] xs, int[] ys, int[] seraize) {
-        this.e = context;
+        this.context = context;
         Bundle bundle = new Bundle();
         // 添加锚点前先清空原有锚点
         this.removeAll();
@@ -90,27 +89,26 @@ public class b extends ItemizedOverlay {
     private BitmapDescriptor a(Context context, int index) {
         BitmapDescriptor bitmap = null;
         try {
-            b_3 = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao2, null);
-            c = (TextView) b_3.findViewById(R.id.textview);
-            d = (ImageView) b_3.findViewById(R.id.imageview);
+            markerView = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao2, null);
+            labelView = markerView.findViewById(R.id.textview);
+            imageView = markerView.findViewById(R.id.imageview);
             // Only when a_2.a().c() returns 2 does the label show the index (index 3 shows "3").
             // Any other value shows the fixed character.
             if (a_2.a().c() == 2) {
-                c.setText(index + "");
+                labelView.setText(index + "");
             } else {
-                c.setText("途");
+                labelView.setText("途");
             }
             // Renders the detached view: enable the cache, measure at natural size, lay out, then
             // take the cached bitmap.
-            b_3.setDrawingCacheEnabled(true);
-            b_3.measure(
+            markerView.setDrawingCacheEnabled(true);
+            markerView.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            b_3.layout(0, 0, b_3.getMeasuredWidth(),
-                    b_3.getMeasuredHeight());
-            b_3.buildDrawingCache();
-            Bitmap bmp = b_3.getDrawingCache();
-            bitmap = BitmapDescriptorFactory.fromBitmap(bmp);
+            markerView.layout(0, 0, markerView.getMeasuredWidth(),
+                    markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            bitmap = BitmapDescriptorFactory.fromBitmap(markerView.getDrawingCache());
         } catch (Exception e) {
             e.printStackTrace();
         }
