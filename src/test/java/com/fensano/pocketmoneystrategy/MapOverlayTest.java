@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.platform.comapi.wnplatform.a_2;
 import com.baidu.platform.comapi.wnplatform.g.a;
 import com.baidu.platform.comapi.wnplatform.g.b;
 
@@ -38,12 +37,12 @@ public class MapOverlayTest {
         assertEquals(1, a.b().getAllItem().size());
 
         // Labelled markers: one per point, numbered in mode 2, the fixed character otherwise.
-        a_2.a().mode = 2;
+        com.baidu.platform.comapi.wnplatform.a.a().mode = 2;
         b.b().a(activity, new int[]{116, 117}, new int[]{39, 40}, new int[]{1, 2});
         assertEquals(2, b.b().getAllItem().size());
         assertEquals(40, b.b().getAllItem().get(1).getPosition().latitude, 0);
         assertEquals("2", label());
-        a_2.a().mode = 1;
+        com.baidu.platform.comapi.wnplatform.a.a().mode = 1;
         b.b().a(activity, new int[]{118}, new int[]{41}, new int[]{3});
         assertEquals(1, b.b().getAllItem().size());
         assertEquals("途", label());

@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.inner.GeoPoint;
-import com.baidu.platform.comapi.walknavi.b_2;
 import com.baidu.platform.comapi.walknavi.f.a.c;
 import com.fensano.pocketmoneystrategy.R;
 
@@ -34,7 +33,7 @@ public class a extends ItemizedOverlay {
      * Private so that the only instance comes from the holder class a_2.
      */
     private a() {
-        super(null, b_2.a().B().a());
+        super(null, com.baidu.platform.comapi.walknavi.b.a().B().a());
     }
 
     /**

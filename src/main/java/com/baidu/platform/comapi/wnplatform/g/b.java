@@ -13,8 +13,6 @@ import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.inner.GeoPoint;
-import com.baidu.platform.comapi.walknavi.b_2;
-import com.baidu.platform.comapi.wnplatform.a_2;
 import com.fensano.pocketmoneystrategy.R;
 
 /**
@@ -27,7 +25,7 @@ public class b extends ItemizedOverlay {
     private ImageView imageView;
 
     private b() {
-        super(null, b_2.a().B().a());
+        super(null, com.baidu.platform.comapi.walknavi.b.a().B().a());
     }
 
     /**
@@ -92,9 +90,9 @@ public class b extends ItemizedOverlay {
             markerView = ((Activity) context).getLayoutInflater().inflate(R.mipmap.cao2, null);
             labelView = markerView.findViewById(R.id.textview);
             imageView = markerView.findViewById(R.id.imageview);
-            // Only when a_2.a().c() returns 2 does the label show the index (index 3 shows "3").
+            // Only when wnplatform.a.a().c() returns 2 does the label show the index (index 3 shows "3").
             // Any other value shows the fixed character.
-            if (a_2.a().c() == 2) {
+            if (com.baidu.platform.comapi.wnplatform.a.a().c() == 2) {
                 labelView.setText(index + "");
             } else {
                 labelView.setText("途");

@@ -2,11 +2,11 @@
 // a().B().a() gives the map their overlays go on. There is no map view here, so that is null.
 package com.baidu.platform.comapi.walknavi;
 
-public class b_2 {
-    private static final b_2 INSTANCE = new b_2();
+public class b {
+    private static final b INSTANCE = new b();
     private final Map map = new Map();
 
-    public static b_2 a() {
+    public static b a() {
         return INSTANCE;
     }
 

@@ -2,11 +2,11 @@
 // (2 numbers the route's markers).
 package com.baidu.platform.comapi.wnplatform;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class a {
+    private static final a INSTANCE = new a();
     public int mode = 1;
 
-    public static a_2 a() {
+    public static a a() {
         return INSTANCE;
     }
 
