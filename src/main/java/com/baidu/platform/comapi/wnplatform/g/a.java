@@ -30,7 +30,7 @@ public class a extends ItemizedOverlay {
     private Context context;
 
     /**
-     * Private so that the only instance comes from the holder class a_2.
+     * Private so that the only instance comes from the Holder class.
      */
     private a() {
         super(null, com.baidu.platform.comapi.walknavi.b.a().B().a());
@@ -40,9 +40,9 @@ public class a extends ItemizedOverlay {
      * 获取单例
      */
     public static a b() {
-        // The instance is created on the first call, when a_2 is loaded; class initialisation
+        // The instance is created on the first call, when Holder is loaded; class initialisation
         // makes this thread-safe.
-        return a_2.a;
+        return Holder.a;
     }
 
     /**
@@ -133,7 +133,7 @@ public class a extends ItemizedOverlay {
     /**
      * 实现单例
      */
-    private static class a_2 {
+    private static class Holder {
         static final a a = new a();
     }
 }
