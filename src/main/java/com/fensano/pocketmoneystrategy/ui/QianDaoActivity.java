@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.adapter.QianDaoListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.QianDaoBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -110,7 +111,7 @@ public class QianDaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
                         Gson gson = new Gson();
                         QianDaoBean qianDaoBean = gson.fromJson(response.body().toString(), QianDaoBean.class);
 

@@ -21,6 +21,7 @@ import com.andview.refreshview.utils.LogUtils;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.CardUtil;
 import com.fensano.pocketmoneystrategy.utils.DateUtils;
 import com.fensano.pocketmoneystrategy.utils.MD5_test;
@@ -225,7 +226,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                     // Only "1000" starts the 60 s countdown with a 1 s tick. Every other code
                     // leaves tvCode enabled for an immediate retry.
-                    if("1000".equals(returncode)){
+                    if(ResultCode.SUCCESS.equals(returncode)){
                         ToastUtils.showInfo(getApplicationContext(),"验证码已发送请注意查收");
                         timer = new VerifyCodeTimer(60 * 1000, 1000).start();
                     }else if("0005".equals(returncode)){
@@ -279,7 +280,7 @@ public class RegisterActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if("1000".equals(returncode)){
+                    if(ResultCode.SUCCESS.equals(returncode)){
                         ToastUtils.showInfo(getApplicationContext(),"注册成功");
                         Intent intent=new Intent();
                         intent.putExtra("NAME",phone);

@@ -14,6 +14,7 @@ import com.andview.refreshview.utils.LogUtils;
 import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.CardUtil;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 
@@ -152,7 +153,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                     hideWaitDialog();
                 }
                 // Only "1000" counts as success and closes the screen.
-                if ("1000".equals(return_code)) {
+                if (ResultCode.SUCCESS.equals(return_code)) {
                     finish();
                 } else if ("0010".equals(return_code)) {
                     ToastUtils.showInfo(getApplicationContext(), "未实名状态");

@@ -27,6 +27,7 @@ import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.GpSearchBean;
 import com.fensano.pocketmoneystrategy.bean.SouSuoJiLuBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -250,7 +251,7 @@ public class SouSuoActivity extends BaseActivity {
                             }
                             // "1000" is success. "0001" logs out, "0008" reports a frozen account,
                             // and "0009" shows the empty view. Anything else shows a busy toast.
-                            if ("1000".equals(return_code)) {
+                            if (ResultCode.SUCCESS.equals(return_code)) {
                                 GpSearchBean gpSearchBean = new Gson().fromJson(response.body().toString(), GpSearchBean.class);
                                 gplist.clear();
                                 gplist.addAll(gpSearchBean.getSharList());
@@ -319,7 +320,7 @@ public class SouSuoActivity extends BaseActivity {
                             }
                             // The return codes are handled as in GetSearch. "0018" is added here
                             // and tells the user the stock is already added.
-                            if ("1000".equals(return_code)) {//添加成功
+                            if (ResultCode.SUCCESS.equals(return_code)) {//添加成功
                                 showToast("添加成功");
                             } else if ("0001".equals(return_code)) {
                                 ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
@@ -377,7 +378,7 @@ public class SouSuoActivity extends BaseActivity {
                                 e.printStackTrace();
                                 hideWaitDialog();
                             }
-                            if ("1000".equals(return_code)) {
+                            if (ResultCode.SUCCESS.equals(return_code)) {
                                 SouSuoJiLuBean souSuoJiLuBean = new Gson().fromJson(response.body().toString(), SouSuoJiLuBean.class);
                                 list.clear();
                                 // A null history list is treated as empty.
@@ -430,7 +431,7 @@ public class SouSuoActivity extends BaseActivity {
                             }
                             // Only a 1000 reply clears both lists and hides the panel. Otherwise
                             // the history stays on screen.
-                            if ("1000".equals(return_code)) {
+                            if (ResultCode.SUCCESS.equals(return_code)) {
                                 llShow.setVisibility(View.GONE);
                                 list1.clear();
                                 list.clear();

@@ -15,6 +15,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.squareup.picasso.Picasso;
 
@@ -83,7 +84,7 @@ public class SplashActivity extends BaseActivity {
                                 e.printStackTrace();
                                 hideWaitDialog();
                             }
-                            if ("1000".equals(return_code)) {
+                            if (ResultCode.SUCCESS.equals(return_code)) {
                                 // Picasso loads the image asynchronously, so the 2-second timer
                                 // starts without waiting for the image to appear.
                                 Picasso.with(getApplicationContext()).load(API.HTTP + url).into(iv1);

@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.R;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.TixianJlBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -122,7 +123,7 @@ public class TiXianActivity extends BaseActivity {
                                 e.printStackTrace();
                                 hideWaitDialog();
                             }
-                            if ("1000".equals(return_code)) {
+                            if (ResultCode.SUCCESS.equals(return_code)) {
                                 // On success the panel shows the amount as typed, not a figure
                                 // from the server, and the state is set to pending review.
                                 rl.setVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public class TiXianActivity extends BaseActivity {
                                 e.printStackTrace();
                                 hideWaitDialog();
                             }
-                            if ("1000".equals(return_code)) {
+                            if (ResultCode.SUCCESS.equals(return_code)) {
                                 // The same body is parsed a second time as a TixianJlBean. A null
                                 // getWithB() is taken to mean there is no withdrawal on record.
                                 TixianJlBean tixianJlBean=new Gson().fromJson(response.body().toString(),TixianJlBean.class);

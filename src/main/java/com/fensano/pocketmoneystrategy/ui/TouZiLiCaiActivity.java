@@ -31,6 +31,7 @@ import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.SxqBean;
 import com.fensano.pocketmoneystrategy.bean.ZhengquanBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.MyGridView;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.BitmapAndStringUtils;
@@ -417,7 +418,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             // The amount is spent, so ischeck goes back to nothing chosen. Clearing
                             // etMoney also fires the watcher, which sets the deposit to 200 again.
                             ischeck = 0;
@@ -496,7 +497,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             ZhengquanBean bean = new Gson().fromJson(response.body().toString(), ZhengquanBean.class);
                             zqlist.clear();
                             for (int i = 0;i<bean.getSecur().size();i++){
@@ -567,7 +568,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             sxqBean = new Gson().fromJson(response.body().toString(), SxqBean.class);
                             // tvMoney shows the new balance, e.g. 1234.5 as "1234.50".
                             money = sxqBean.getBalance();
@@ -729,7 +730,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                         } else if ("0001".equals(code)) {
                             ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                             BaseApplication.getApplication().clearData();

@@ -21,6 +21,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.ZQ2Bean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -184,7 +185,7 @@ public class TouziLicai2Activity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
 
                         zqbean = new Gson().fromJson(response.body().toString(), ZQ2Bean.class);
                         tvMoney.setText("" + zqbean.getSecu().getMoney());
@@ -259,7 +260,7 @@ public class TouziLicai2Activity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
                         showToast("取消托管审核中,成功退换保证金和利息");
                         finish();
 

@@ -22,6 +22,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.TuiJianBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -159,7 +160,7 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         tuiJianBean = new Gson().fromJson(response.body().toString(), TuiJianBean.class);
                         // Clear and refill keeps the same list instance when it is reloaded after
                         // a purchase.
@@ -233,7 +234,7 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         // The old popup is dismissed before the field is reassigned. Once
                         // reassigned, later dismiss calls, including the one in tvCZ, reach only
                         // the result popup.

@@ -23,6 +23,7 @@ import com.fensano.pocketmoneystrategy.adapter.MoneyAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.ZhengquanBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.MyGridView;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.StringUtils;
@@ -258,7 +259,7 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
                     e.printStackTrace();
                     hideWaitDialog();
                 }
-                if ("1000".equals(return_code)) {
+                if (ResultCode.SUCCESS.equals(return_code)) {
                    showToast("提交成功");
                     finish();
                 } else if ("0001".equals(return_code)) {

@@ -21,6 +21,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.XuangucelueBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.CircleImageView;
 import com.fensano.pocketmoneystrategy.custview.MyListView;
 import com.fensano.pocketmoneystrategy.custview.entity.ChartData;
@@ -147,7 +148,7 @@ public class XuanGuCeLueActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         XuangucelueBean bean = new Gson().fromJson(response.body().toString(), XuangucelueBean.class);
                         secusharList = bean.getSecusharList();
                         final List<ChartData> datas2 = new ArrayList<>();

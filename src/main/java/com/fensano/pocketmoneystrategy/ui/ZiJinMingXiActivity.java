@@ -18,6 +18,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.TixianJlBean;
 import com.fensano.pocketmoneystrategy.bean.ZiJinBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -157,7 +158,7 @@ public class ZiJinMingXiActivity extends BaseActivity {
                         hideWaitDialog();
                     }
 
-                    if ("1000".equals(r)) {
+                    if (ResultCode.SUCCESS.equals(r)) {
                         ZiJinBean ziJinBean = new Gson().fromJson(response.body().toString(), ZiJinBean.class);
                         // Clearing first makes the list hold only the latest category. The adapter
                         // always gets this same list instance.
@@ -238,7 +239,7 @@ public class ZiJinMingXiActivity extends BaseActivity {
                         hideWaitDialog();
                     }
 
-                    if ("1000".equals(r)) {
+                    if (ResultCode.SUCCESS.equals(r)) {
                         TixianJlBean tixianJlBean = new Gson().fromJson(response.body().toString(), TixianJlBean.class);
                         // A non-null getWithB() counts as having records and is the list's one
                         // row. A null value shows tvnull.
