@@ -18,20 +18,20 @@ public class QianDaoActivity$$ViewBinder<T extends QianDaoActivity> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rlBack, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = (RelativeLayout) finder.castView(view, R.id.rlBack, "field 'rlBack'");
+        view = finder.findRequiredView(source, R.id.rlBack, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = finder.castView(view, R.id.rlBack, "field 'rlBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
-        target.listItem = (ListView) finder.castView(view, R.id.list_item, "field 'listItem'");
+        view = finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
+        target.listItem = finder.castView(view, R.id.list_item, "field 'listItem'");
         // Clicks on the root view reach onViewClicked, which only acts on rlBack, so tapping the
         // background does nothing.
-        view = (View) finder.findRequiredView(source, R.id.activity_qian_dao, "field 'activityQianDao' and method 'onViewClicked'");
-        target.activityQianDao = (LinearLayout) finder.castView(view, R.id.activity_qian_dao, "field 'activityQianDao'");
+        view = finder.findRequiredView(source, R.id.activity_qian_dao, "field 'activityQianDao' and method 'onViewClicked'");
+        target.activityQianDao = finder.castView(view, R.id.activity_qian_dao, "field 'activityQianDao'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

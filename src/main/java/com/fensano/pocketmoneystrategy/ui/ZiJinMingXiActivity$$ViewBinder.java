@@ -18,8 +18,8 @@ public class ZiJinMingXiActivity$$ViewBinder<T extends com.fensano.pocketmoneyst
     View view;
     // findRequiredView throws if the layout lacks the id. The message names the field and the
     // method that needed it.
-    view = (View) finder.findRequiredView(source, R.id.tvChongZhi, "field 'tvChongZhi' and method 'onClick'");
-    target.tvChongZhi = (TextView) finder.castView(view, R.id.tvChongZhi, "field 'tvChongZhi'");
+    view = finder.findRequiredView(source, R.id.tvChongZhi, "field 'tvChongZhi' and method 'onClick'");
+    target.tvChongZhi = finder.castView(view, R.id.tvChongZhi, "field 'tvChongZhi'");
     // DebouncingOnClickListener ignores further clicks until its reset is posted on the main
     // thread. A quick double tap therefore sends one request, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,36 +28,36 @@ public class ZiJinMingXiActivity$$ViewBinder<T extends com.fensano.pocketmoneyst
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvTiXian, "field 'tvTiXian' and method 'onClick'");
-    target.tvTiXian = (TextView) finder.castView(view, R.id.tvTiXian, "field 'tvTiXian'");
+    view = finder.findRequiredView(source, R.id.tvTiXian, "field 'tvTiXian' and method 'onClick'");
+    target.tvTiXian = finder.castView(view, R.id.tvTiXian, "field 'tvTiXian'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvShouRu, "field 'tvShouRu' and method 'onClick'");
-    target.tvShouRu = (TextView) finder.castView(view, R.id.tvShouRu, "field 'tvShouRu'");
+    view = finder.findRequiredView(source, R.id.tvShouRu, "field 'tvShouRu' and method 'onClick'");
+    target.tvShouRu = finder.castView(view, R.id.tvShouRu, "field 'tvShouRu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvZhiChu, "field 'tvZhiChu' and method 'onClick'");
-    target.tvZhiChu = (TextView) finder.castView(view, R.id.tvZhiChu, "field 'tvZhiChu'");
+    view = finder.findRequiredView(source, R.id.tvZhiChu, "field 'tvZhiChu' and method 'onClick'");
+    target.tvZhiChu = finder.castView(view, R.id.tvZhiChu, "field 'tvZhiChu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvnull, "field 'tvnull'");
-    target.tvnull = (TextView) finder.castView(view, R.id.tvnull, "field 'tvnull'");
-    view = (View) finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
-    target.listItem = (ListView) finder.castView(view, R.id.list_item, "field 'listItem'");
+    view = finder.findRequiredView(source, R.id.tvnull, "field 'tvnull'");
+    target.tvnull = finder.castView(view, R.id.tvnull, "field 'tvnull'");
+    view = finder.findRequiredView(source, R.id.list_item, "field 'listItem'");
+    target.listItem = finder.castView(view, R.id.list_item, "field 'listItem'");
     // rlBack only gets a click listener, because the activity keeps no field for it.
-    view = (View) finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rlBack, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
