@@ -93,9 +93,8 @@ public class QianDaoActivity extends BaseActivity {
 
     private void GetAppSign() {
         showWaitDialog("获取数据中...");
-        Call<String> postCpnData = BaseApplication.apiService.GetAppSign(BaseApplication.getSP().getToken(),
-                BaseApplication.getSP().getUid() + "");
-        postCpnData.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppSign(BaseApplication.getSP().getToken(),
+                BaseApplication.getSP().getUid() + "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("用户签到 URL" + call.request().url().toString());
@@ -139,8 +138,7 @@ public class QianDaoActivity extends BaseActivity {
                         // An empty list keeps whatever adapter was set before. This screen has no
                         // empty view.
                         if (qiandaolist.size() != 0) {
-                            QianDaoListAdapter qianDaoListAdapter = new QianDaoListAdapter(getApplicationContext(), qiandaolist);
-                            listItem.setAdapter(qianDaoListAdapter);
+                            listItem.setAdapter(new QianDaoListAdapter(getApplicationContext(), qiandaolist));
                         }
 
                     } else if ("0011".equals(code)) {
