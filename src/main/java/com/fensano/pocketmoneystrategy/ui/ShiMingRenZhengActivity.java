@@ -100,8 +100,7 @@ public class ShiMingRenZhengActivity extends BaseActivity {
                     // A ParseException from the validator is reported the same way as an invalid
                     // number.
                     try {
-                        boolean IDCardValidate = CardUtil.IDCardValidate(code);
-                        if(!IDCardValidate){
+                        if(!CardUtil.IDCardValidate(code)){
                             ToastUtils.showInfo(getApplicationContext(),"身份证无效，不是合法的身份证号码");
                             return;
                         }
@@ -123,18 +122,16 @@ public class ShiMingRenZhengActivity extends BaseActivity {
      */
     private void AddRealName(String namre, String number) {
         showWaitDialog("提交数据中...");
-        Call<String> call = BaseApplication.apiService.AddRealName(
+        BaseApplication.apiService.AddRealName(
                 BaseApplication.getSP().getToken(),
                 BaseApplication.getSP().getUid() + "",
                 namre,
                 number
-        );
-        call.enqueue(new Callback<String>() {
+        ).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String url = call.request().url().toString();
-                LogUtils.e("实名认证 URL" + url);
-                LogUtils.e("实名认证 成功" + String.valueOf(response.body()));
+                LogUtils.e("实名认证 URL" + call.request().url().toString());
+                LogUtils.e("实名认证 成功" + response.body());
                 int code = response.code();
                 // Non-200 responses stop here, before the body is parsed.
                 if (code != 200) {
