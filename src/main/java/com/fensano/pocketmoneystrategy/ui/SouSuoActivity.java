@@ -69,7 +69,7 @@ public class SouSuoActivity extends BaseActivity {
     /**
      * The last row position received from the result adapter. It indexes gplist.
      */
-    private int arg1;
+    private int position;
 
     // 列表项请求添加自选股（what 10086，arg1 为位置）
     private Handler handler = new Handler() {
@@ -77,11 +77,11 @@ public class SouSuoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 10086:
-                    arg1 = msg.arg1;
+                    position = msg.arg1;
                     // The position indexes gplist, so the row that posts 10086 must come from the
                     // adapter built on gplist in GetSearch.
-                    GpSearchBean.SharListBean resyuBean = gplist.get(arg1);
-                    AddAppOptional(resyuBean.getCode() + "", resyuBean.getName());
+                    GpSearchBean.SharListBean gpBean = gplist.get(position);
+                    AddAppOptional(gpBean.getCode() + "", gpBean.getName());
                     break;
                 default:
                     break;
