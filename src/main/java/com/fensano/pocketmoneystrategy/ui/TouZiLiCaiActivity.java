@@ -126,8 +126,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_tou_zi_li_cai);
         ButterKnife.bind(this);
-        Intent intent = getIntent();
-        money = intent.getDoubleExtra("money", -1);
+        money = getIntent().getDoubleExtra("money", -1);
         tvMoney.setText(money+"");
     }
 
@@ -202,8 +201,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                     // int range keeps the last shown deposit, and submit refuses it.
                     try {
                         if (Integer.parseInt(s) >= 1000){
-                            String s1 = StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00");
-                            tbBaoZhengJin.setText(s1 + "");
+                            tbBaoZhengJin.setText(StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00"));
                         }else{
                             tbBaoZhengJin.setText("200");
                         }
@@ -312,7 +310,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                         // custom entries as "500.00", and both parse. When it exceeds money, a
                         // failure popup offers a jump to ChongZhiActivity and nothing is
                         // submitted.
-                        if(Double.parseDouble(tvbzj)>Double.parseDouble(money+"")){
+                        if(Double.parseDouble(tvbzj)>money){
                             centerPopWindow = new CenterPopWindow(TouZiLiCaiActivity.this,R.layout.shibai_popwind_layout);
                             centerPopWindow.getView(R.id.img).setBackgroundResource(R.mipmap.zhifushibai);
                             centerPopWindow.setOnClickListener(R.id.tvCZ, new View.OnClickListener() {
@@ -332,7 +330,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                         }
                     }else if (ischeck == 1){
                         tvbzj = tbBaoZhengJin.getText().toString().trim();
-                        if(Double.parseDouble(tvbzj)>Double.parseDouble(money+"")){
+                        if(Double.parseDouble(tvbzj)>money){
                             centerPopWindow = new CenterPopWindow(TouZiLiCaiActivity.this,R.layout.shibai_popwind_layout);
                             centerPopWindow.getView(R.id.img).setBackgroundResource(R.mipmap.zhifushibai);
                             centerPopWindow.setOnClickListener(R.id.tvCZ, new View.OnClickListener() {
@@ -358,11 +356,9 @@ public class TouZiLiCaiActivity extends BaseActivity{
                 // Submits the invested amount, not the deposit, as a two-decimal string: custom
                 // "2500" becomes "2500.00" and preset 20000 becomes "20000.00".
                 if (ischeck == 2){
-                    String s1 = StringUtils.moneyDouble(Double.parseDouble(money1+""), "#0.00");
-                    AddAppSecurities(number,name,s1,etpwd1);
+                    AddAppSecurities(number,name,StringUtils.moneyDouble(Double.parseDouble(money1), "#0.00"),etpwd1);
                 }else if (ischeck == 1){
-                    String s1 = StringUtils.moneyDouble(Double.parseDouble(zong+""), "#0.00");
-                    AddAppSecurities(number,name,s1,etpwd1);
+                    AddAppSecurities(number,name,StringUtils.moneyDouble(zong, "#0.00"),etpwd1);
                 }
                 break;
             case R.id.tvWeiShiYong:
@@ -510,8 +506,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                                     listview.setVisibility(View.VISIBLE);
                                 }
 
-                                TouzilicaiListAdapter adapter = new TouzilicaiListAdapter(getApplicationContext(),zqlist);
-                                listview.setAdapter(adapter);
+                                listview.setAdapter(new TouzilicaiListAdapter(getApplicationContext(),zqlist));
                             }else{
                                 tvnull.setVisibility(View.VISIBLE);
                                 listview.setVisibility(View.GONE);
@@ -572,8 +567,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             sxqBean = new Gson().fromJson(response.body().toString(), SxqBean.class);
                             // tvMoney shows the new balance, e.g. 1234.5 as "1234.50".
                             money = sxqBean.getBalance();
-                            String s1 = StringUtils.moneyDouble(sxqBean.getBalance(), "#0.00");
-                            tvMoney.setText(s1 + "");
+                            tvMoney.setText(StringUtils.moneyDouble(sxqBean.getBalance(), "#0.00"));
                         } else if ("0001".equals(code)) {
                             ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                             BaseApplication.getApplication().clearData();
