@@ -648,7 +648,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
      * Receives QQ share results both from shareToQQ and from onActivityResult. Only a completed
      * share is reported to the server.
      */
-    private IUiListener loginListener = new IUiListener() {
+    private IUiListener shareListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
             showToast("分享成功");
@@ -668,7 +668,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
 
     /**
      * Builds the QQ share bundle from sxqBean's user data and hands it to the shared Tencent
-     * instance with loginListener. Does nothing until GetAppSecuritiess has set sxqBean.
+     * instance with shareListener. Does nothing until GetAppSecuritiess has set sxqBean.
      */
     private void onClickShare() {
         if (sxqBean == null) {
@@ -685,7 +685,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
         params.putString("imageUrl", "http://203.0.113.10/yjk//upload/ee39be15-9ae1-42d1-bc51-6b3fa081b7ca.png");
         params.putString("appName", "艾住吧 QQ_APP_ID_PLACEHOLDER");
         params.putInt("cflag", 2);
-        BaseApplication.mTencent.shareToQQ(this, params, loginListener);
+        BaseApplication.mTencent.shareToQQ(this, params, shareListener);
     }
 
     @Override
@@ -693,9 +693,9 @@ public class TouZiLiCaiActivity extends BaseActivity{
         // QQ / QZone share request codes
         if (requestCode == 10104
                 || requestCode == 10103) {
-            // Without this forwarding the share result never reaches loginListener, so
+            // Without this forwarding the share result never reaches shareListener, so
             // GetAppSharePage is not called.
-            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
