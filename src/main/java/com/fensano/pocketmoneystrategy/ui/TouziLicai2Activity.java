@@ -116,11 +116,11 @@ public class TouziLicai2Activity extends BaseActivity {
                 // shows the popup.
                 if (ste != 2) {
                     centerPopWindow = new CenterPopWindow(TouziLicai2Activity.this, R.layout.shenhe_popwind_layout);
-                    TextView QD = (TextView) centerPopWindow.getView(R.id.tvQD);
-                    RelativeLayout rl = (RelativeLayout) centerPopWindow.getView(R.id.rll);
+                    TextView QD = centerPopWindow.getView(R.id.tvQD);
+                    RelativeLayout rl = centerPopWindow.getView(R.id.rll);
                     // Replaces the bound header field with the popup's inner layout, so later uses
                     // of ll point at the popup view.
-                    ll = (LinearLayout) centerPopWindow.getView(R.id.lll);
+                    ll = centerPopWindow.getView(R.id.lll);
                     QD.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -198,8 +198,7 @@ public class TouziLicai2Activity extends BaseActivity {
                         // With an empty list no adapter is set, and the list keeps whatever it
                         // showed before.
                         if (zqlist.size() != 0) {
-                            Touzilicai2ListAdapter touzilicai2ListAdapter=new Touzilicai2ListAdapter(getApplicationContext(),zqlist);
-                            listItem.setAdapter(touzilicai2ListAdapter);
+                            listItem.setAdapter(new Touzilicai2ListAdapter(getApplicationContext(),zqlist));
                         }
                     } else if ("0001".equals(code)) {
                         ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
