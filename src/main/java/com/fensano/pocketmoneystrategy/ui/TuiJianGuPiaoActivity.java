@@ -139,9 +139,8 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
         showWaitDialog("获取数据中...");
 
         // Appending "" turns the uid into the String the API takes.
-        retrofit2.Call<String> call = BaseApplication.apiService.GetOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
-                .getSP().getUid() + "");
-        call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.GetOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
+                .getSP().getUid() + "").enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 LogUtils.e("推荐股票 URL" + call.request().url().toString());
@@ -171,8 +170,7 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                             tvnull.setVisibility(View.GONE);
                             // A new adapter is set on every load rather than notifying the
                             // existing one.
-                            TuiJianGuPiaoListAdapter tuiJianGuPiaoListAdapter = new TuiJianGuPiaoListAdapter(getApplicationContext(), tjlist);
-                            listItem.setAdapter(tuiJianGuPiaoListAdapter);
+                            listItem.setAdapter(new TuiJianGuPiaoListAdapter(getApplicationContext(), tjlist));
                         } else {
                             listItem.setVisibility(View.GONE);
                             tvnull.setVisibility(View.VISIBLE);
@@ -215,9 +213,8 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
     private void AddOrderRecommend() {
         showWaitDialog("获取数据中...");
 
-        retrofit2.Call<String> call = BaseApplication.apiService.AddOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
-                .getSP().getUid() + "");
-        call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.AddOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
+                .getSP().getUid() + "").enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 LogUtils.e("股票下单 URL" + call.request().url().toString());
@@ -240,8 +237,8 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                         // the result popup.
                         centerPopWindow.dismissPopupWindow();
                         centerPopWindow = new CenterPopWindow(TuiJianGuPiaoActivity.this, R.layout.tuijian_popwind_layout);
-                        popImg = (ImageView) centerPopWindow.getView(R.id.img);
-                        tv = (TextView) centerPopWindow.getView(R.id.tv);
+                        popImg = centerPopWindow.getView(R.id.img);
+                        tv = centerPopWindow.getView(R.id.tv);
                         tv.setVisibility(View.GONE);
                         popImg.setImageResource(R.mipmap.chenggong2);
                         centerPopWindow.setText(R.id.tvState, "支付成功");
