@@ -79,7 +79,7 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
     private int ischeck = 0;
     private String money1;
     private String s;
-    private java.lang.Integer zong;
+    private Integer zong;
     private ArrayList<ZhengquanBean.SecurBean> zqlist = new ArrayList<>();
     private String tvbzj;
     private String sid;
@@ -161,8 +161,7 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
                     // as it was, and submit refuses it.
                     try {
                         if (Integer.parseInt(money) > 1000) {
-                            String margin = StringUtils.moneyDouble(Integer.parseInt(money) * 0.2, "#0.00");
-                            tbBaoZhengJin.setText(margin + "");
+                            tbBaoZhengJin.setText(StringUtils.moneyDouble(Integer.parseInt(money) * 0.2, "#0.00"));
                         } else {
                             tbBaoZhengJin.setText("200");
                         }
@@ -221,9 +220,9 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
                 // s is the chosen amount formatted with #0.00, then parsed back to a double for
                 // the request. For ischeck 1 the text field is not read.
                 if (ischeck == 2) {
-                    s = StringUtils.moneyDouble(Double.parseDouble(money1 + ""), "#0.00");
+                    s = StringUtils.moneyDouble(Double.parseDouble(money1), "#0.00");
                 } else if (ischeck == 1) {
-                    s = StringUtils.moneyDouble(Double.parseDouble(zong + ""), "#0.00");
+                    s = StringUtils.moneyDouble(zong, "#0.00");
                 }
 
                 GetAppSecuritiesmoneyxiugai(Double.parseDouble(s));
@@ -235,9 +234,8 @@ public class XiuGaiTouZiEActivity extends BaseActivity {
     //修改投资金额
     private void GetAppSecuritiesmoneyxiugai(double amount) {
         showWaitDialog("获取数据中...");
-        Call<String> call = BaseApplication.apiService.GetAppSecuritiesmoneyxiugai(BaseApplication.getSP().getToken(),
-                BaseApplication.getSP().getUid() + "", "3",sid,amount);
-        call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.GetAppSecuritiesmoneyxiugai(BaseApplication.getSP().getToken(),
+                BaseApplication.getSP().getUid() + "", "3",sid,amount).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("修改投资金额" + " URL" + call.request().url().toString());
