@@ -166,23 +166,21 @@ public class XuanGuCeLueActivity extends BaseActivity {
                             // from it.
                             secusharList.get(i).setSezhi(randColor);
                             LogUtils.e("颜色随机值==================" + randColor);
-                            cd02 = new ChartData(color, Float.parseFloat(secusharList.get(i).getProfit_loss_money() + "") / 100, Color.WHITE, false);
+                            cd02 = new ChartData(color, secusharList.get(i).getProfit_loss_money() / 100f, Color.WHITE, false);
                             datas2.add(cd02);
                         }
                         // The remainder fills the chart to 100. With nu = 50 it is 50, shown as
                         // "剩余仓位:50%". If the items sum to more than 100, it is negative.
-                        int iii = 100 - nu;
+                        int remaining = 100 - nu;
                         // The remaining slice always uses this fixed color, whatever the random
                         // colors are.
-                        ChartData cd12 = new ChartData(0xfff0e1b6, Float.parseFloat(iii + "") / 100, Color.WHITE, false);
+                        ChartData cd12 = new ChartData(0xfff0e1b6, remaining / 100f, Color.WHITE, false);
                         datas2.add(cd12);
                         jcv2.setData(datas2);
-                        tvcangwei.setText("剩余仓位:" + iii + "%");
-                        XuanGuCeLueListAdapter adapter = new XuanGuCeLueListAdapter(getApplicationContext(), secusharList);
-                        listyou.setAdapter(adapter);
+                        tvcangwei.setText("剩余仓位:" + remaining + "%");
+                        listyou.setAdapter(new XuanGuCeLueListAdapter(getApplicationContext(), secusharList));
 
-                        XuanGuCeLueBootemListAdapter xuanGuCeLueBootemListAdapter = new XuanGuCeLueBootemListAdapter(getApplicationContext(), secusharList);
-                        mylist.setAdapter(xuanGuCeLueBootemListAdapter);
+                        mylist.setAdapter(new XuanGuCeLueBootemListAdapter(getApplicationContext(), secusharList));
                     } else if ("0001".equals(return_code)) {
                         // An expired session clears stored data, closes every activity and opens
                         // login.
