@@ -129,10 +129,8 @@ public class ZiJinMingXiActivity extends BaseActivity {
     private void GetBalancDtails(String state) {
         showWaitDialog("获取数据中...");
         // Prefixing "" turns the uid into a String whatever getUid returns.
-        Call<String> stringCall = BaseApplication.apiService.GetBalancDtails(BaseApplication.getSP().getToken(),""
-                + BaseApplication.getSP().getUid(),state);
-
-        stringCall.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetBalancDtails(BaseApplication.getSP().getToken(),""
+                + BaseApplication.getSP().getUid(),state).enqueue(new Callback<String>() {
             // Retrofit on Android runs this callback on the main thread, so views are updated
             // directly.
             @Override
@@ -216,10 +214,8 @@ public class ZiJinMingXiActivity extends BaseActivity {
      */
     private void GetAppWithdrawalsJL() {
         showWaitDialog("获取数据中...");
-        Call<String> stringCall = BaseApplication.apiService.GetAppWithdrawalsJL(BaseApplication.getSP().getToken(),""
-                + BaseApplication.getSP().getUid());
-
-        stringCall.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppWithdrawalsJL(BaseApplication.getSP().getToken(),""
+                + BaseApplication.getSP().getUid()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("最近一次提现" + " URL" + call.request().url().toString());
@@ -249,8 +245,7 @@ public class ZiJinMingXiActivity extends BaseActivity {
                             tvnull.setVisibility(View.GONE);
                             listItem.setVisibility(View.VISIBLE);
 
-                            TXMingXiListAdapter txMingXiListAdapter = new TXMingXiListAdapter(ZiJinMingXiActivity.this, txlist);
-                            listItem.setAdapter(txMingXiListAdapter);
+                            listItem.setAdapter(new TXMingXiListAdapter(ZiJinMingXiActivity.this, txlist));
                         }else{
                             tvnull.setVisibility(View.VISIBLE);
                             listItem.setVisibility(View.GONE);
