@@ -17,6 +17,7 @@ import com.fensano.pocketmoneystrategy.adapter.QianDaoListAdapter;
 import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.QianDaoBean;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -92,9 +93,8 @@ public class QianDaoActivity extends BaseActivity {
 
     private void GetAppSign() {
         showWaitDialog("获取数据中...");
-        Call<String> postCpnData = BaseApplication.apiService.GetAppSign(BaseApplication.getSP().getToken(),
-                BaseApplication.getSP().getUid() + "");
-        postCpnData.enqueue(new Callback<String>() {
+        BaseApplication.apiService.GetAppSign(BaseApplication.getSP().getToken(),
+                BaseApplication.getSP().getUid() + "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LogUtils.e("用户签到 URL" + call.request().url().toString());
@@ -110,7 +110,7 @@ public class QianDaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(code)) {
+                    if (ResultCode.SUCCESS.equals(code)) {
                         Gson gson = new Gson();
                         QianDaoBean qianDaoBean = gson.fromJson(response.body().toString(), QianDaoBean.class);
 
@@ -138,8 +138,7 @@ public class QianDaoActivity extends BaseActivity {
                         // An empty list keeps whatever adapter was set before. This screen has no
                         // empty view.
                         if (qiandaolist.size() != 0) {
-                            QianDaoListAdapter qianDaoListAdapter = new QianDaoListAdapter(getApplicationContext(), qiandaolist);
-                            listItem.setAdapter(qianDaoListAdapter);
+                            listItem.setAdapter(new QianDaoListAdapter(getApplicationContext(), qiandaolist));
                         }
 
                     } else if ("0011".equals(code)) {

@@ -31,6 +31,7 @@ import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.SxqBean;
 import com.fensano.pocketmoneystrategy.bean.ZhengquanBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.MyGridView;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.BitmapAndStringUtils;
@@ -125,8 +126,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_tou_zi_li_cai);
         ButterKnife.bind(this);
-        Intent intent = getIntent();
-        money = intent.getDoubleExtra("money", -1);
+        money = getIntent().getDoubleExtra("money", -1);
         tvMoney.setText(money+"");
     }
 
@@ -201,8 +201,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                     // int range keeps the last shown deposit, and submit refuses it.
                     try {
                         if (Integer.parseInt(s) >= 1000){
-                            String s1 = StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00");
-                            tbBaoZhengJin.setText(s1 + "");
+                            tbBaoZhengJin.setText(StringUtils.moneyDouble(Integer.parseInt(s)*0.2, "#0.00"));
                         }else{
                             tbBaoZhengJin.setText("200");
                         }
@@ -311,7 +310,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                         // custom entries as "500.00", and both parse. When it exceeds money, a
                         // failure popup offers a jump to ChongZhiActivity and nothing is
                         // submitted.
-                        if(Double.parseDouble(tvbzj)>Double.parseDouble(money+"")){
+                        if(Double.parseDouble(tvbzj)>money){
                             centerPopWindow = new CenterPopWindow(TouZiLiCaiActivity.this,R.layout.shibai_popwind_layout);
                             centerPopWindow.getView(R.id.img).setBackgroundResource(R.mipmap.zhifushibai);
                             centerPopWindow.setOnClickListener(R.id.tvCZ, new View.OnClickListener() {
@@ -331,7 +330,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                         }
                     }else if (ischeck == 1){
                         tvbzj = tbBaoZhengJin.getText().toString().trim();
-                        if(Double.parseDouble(tvbzj)>Double.parseDouble(money+"")){
+                        if(Double.parseDouble(tvbzj)>money){
                             centerPopWindow = new CenterPopWindow(TouZiLiCaiActivity.this,R.layout.shibai_popwind_layout);
                             centerPopWindow.getView(R.id.img).setBackgroundResource(R.mipmap.zhifushibai);
                             centerPopWindow.setOnClickListener(R.id.tvCZ, new View.OnClickListener() {
@@ -357,11 +356,9 @@ public class TouZiLiCaiActivity extends BaseActivity{
                 // Submits the invested amount, not the deposit, as a two-decimal string: custom
                 // "2500" becomes "2500.00" and preset 20000 becomes "20000.00".
                 if (ischeck == 2){
-                    String s1 = StringUtils.moneyDouble(Double.parseDouble(money1+""), "#0.00");
-                    AddAppSecurities(number,name,s1,etpwd1);
+                    AddAppSecurities(number,name,StringUtils.moneyDouble(Double.parseDouble(money1), "#0.00"),etpwd1);
                 }else if (ischeck == 1){
-                    String s1 = StringUtils.moneyDouble(Double.parseDouble(zong+""), "#0.00");
-                    AddAppSecurities(number,name,s1,etpwd1);
+                    AddAppSecurities(number,name,StringUtils.moneyDouble(zong, "#0.00"),etpwd1);
                 }
                 break;
             case R.id.tvWeiShiYong:
@@ -417,7 +414,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             // The amount is spent, so ischeck goes back to nothing chosen. Clearing
                             // etMoney also fires the watcher, which sets the deposit to 200 again.
                             ischeck = 0;
@@ -496,7 +493,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             ZhengquanBean bean = new Gson().fromJson(response.body().toString(), ZhengquanBean.class);
                             zqlist.clear();
                             for (int i = 0;i<bean.getSecur().size();i++){
@@ -509,8 +506,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                                     listview.setVisibility(View.VISIBLE);
                                 }
 
-                                TouzilicaiListAdapter adapter = new TouzilicaiListAdapter(getApplicationContext(),zqlist);
-                                listview.setAdapter(adapter);
+                                listview.setAdapter(new TouzilicaiListAdapter(getApplicationContext(),zqlist));
                             }else{
                                 tvnull.setVisibility(View.VISIBLE);
                                 listview.setVisibility(View.GONE);
@@ -567,12 +563,11 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                             sxqBean = new Gson().fromJson(response.body().toString(), SxqBean.class);
                             // tvMoney shows the new balance, e.g. 1234.5 as "1234.50".
                             money = sxqBean.getBalance();
-                            String s1 = StringUtils.moneyDouble(sxqBean.getBalance(), "#0.00");
-                            tvMoney.setText(s1 + "");
+                            tvMoney.setText(StringUtils.moneyDouble(sxqBean.getBalance(), "#0.00"));
                         } else if ("0001".equals(code)) {
                             ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                             BaseApplication.getApplication().clearData();
@@ -653,7 +648,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
      * Receives QQ share results both from shareToQQ and from onActivityResult. Only a completed
      * share is reported to the server.
      */
-    private IUiListener loginListener = new IUiListener() {
+    private IUiListener shareListener = new IUiListener() {
         @Override
         public void onComplete(Object o) {
             showToast("分享成功");
@@ -673,7 +668,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
 
     /**
      * Builds the QQ share bundle from sxqBean's user data and hands it to the shared Tencent
-     * instance with loginListener. Does nothing until GetAppSecuritiess has set sxqBean.
+     * instance with shareListener. Does nothing until GetAppSecuritiess has set sxqBean.
      */
     private void onClickShare() {
         if (sxqBean == null) {
@@ -690,7 +685,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
         params.putString("imageUrl", "http://203.0.113.10/yjk//upload/ee39be15-9ae1-42d1-bc51-6b3fa081b7ca.png");
         params.putString("appName", "艾住吧 QQ_APP_ID_PLACEHOLDER");
         params.putInt("cflag", 2);
-        BaseApplication.mTencent.shareToQQ(this, params, loginListener);
+        BaseApplication.mTencent.shareToQQ(this, params, shareListener);
     }
 
     @Override
@@ -698,9 +693,9 @@ public class TouZiLiCaiActivity extends BaseActivity{
         // QQ / QZone share request codes
         if (requestCode == 10104
                 || requestCode == 10103) {
-            // Without this forwarding the share result never reaches loginListener, so
+            // Without this forwarding the share result never reaches shareListener, so
             // GetAppSharePage is not called.
-            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -729,7 +724,7 @@ public class TouZiLiCaiActivity extends BaseActivity{
                             e.printStackTrace();
                             hideWaitDialog();
                         }
-                        if ("1000".equals(code)) {
+                        if (ResultCode.SUCCESS.equals(code)) {
                         } else if ("0001".equals(code)) {
                             ToastUtils.showInfo(getApplicationContext(), "账户失效,请重新登录");
                             BaseApplication.getApplication().clearData();

@@ -22,6 +22,7 @@ import com.fensano.pocketmoneystrategy.base.BaseActivity;
 import com.fensano.pocketmoneystrategy.base.BaseApplication;
 import com.fensano.pocketmoneystrategy.bean.TuiJianBean;
 import com.fensano.pocketmoneystrategy.constant.API;
+import com.fensano.pocketmoneystrategy.constant.ResultCode;
 import com.fensano.pocketmoneystrategy.custview.popwindow.CenterPopWindow;
 import com.fensano.pocketmoneystrategy.utils.ToastUtils;
 import com.google.gson.Gson;
@@ -138,9 +139,8 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
         showWaitDialog("获取数据中...");
 
         // Appending "" turns the uid into the String the API takes.
-        retrofit2.Call<String> call = BaseApplication.apiService.GetOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
-                .getSP().getUid() + "");
-        call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.GetOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
+                .getSP().getUid() + "").enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 LogUtils.e("推荐股票 URL" + call.request().url().toString());
@@ -159,7 +159,7 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         tuiJianBean = new Gson().fromJson(response.body().toString(), TuiJianBean.class);
                         // Clear and refill keeps the same list instance when it is reloaded after
                         // a purchase.
@@ -170,8 +170,7 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                             tvnull.setVisibility(View.GONE);
                             // A new adapter is set on every load rather than notifying the
                             // existing one.
-                            TuiJianGuPiaoListAdapter tuiJianGuPiaoListAdapter = new TuiJianGuPiaoListAdapter(getApplicationContext(), tjlist);
-                            listItem.setAdapter(tuiJianGuPiaoListAdapter);
+                            listItem.setAdapter(new TuiJianGuPiaoListAdapter(getApplicationContext(), tjlist));
                         } else {
                             listItem.setVisibility(View.GONE);
                             tvnull.setVisibility(View.VISIBLE);
@@ -214,9 +213,8 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
     private void AddOrderRecommend() {
         showWaitDialog("获取数据中...");
 
-        retrofit2.Call<String> call = BaseApplication.apiService.AddOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
-                .getSP().getUid() + "");
-        call.enqueue(new retrofit2.Callback<String>() {
+        BaseApplication.apiService.AddOrderRecommend(BaseApplication.getSP().getToken(), BaseApplication
+                .getSP().getUid() + "").enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 LogUtils.e("股票下单 URL" + call.request().url().toString());
@@ -233,14 +231,14 @@ public class TuiJianGuPiaoActivity extends BaseActivity {
                         e.printStackTrace();
                         hideWaitDialog();
                     }
-                    if ("1000".equals(return_code)) {
+                    if (ResultCode.SUCCESS.equals(return_code)) {
                         // The old popup is dismissed before the field is reassigned. Once
                         // reassigned, later dismiss calls, including the one in tvCZ, reach only
                         // the result popup.
                         centerPopWindow.dismissPopupWindow();
                         centerPopWindow = new CenterPopWindow(TuiJianGuPiaoActivity.this, R.layout.tuijian_popwind_layout);
-                        popImg = (ImageView) centerPopWindow.getView(R.id.img);
-                        tv = (TextView) centerPopWindow.getView(R.id.tv);
+                        popImg = centerPopWindow.getView(R.id.img);
+                        tv = centerPopWindow.getView(R.id.tv);
                         tv.setVisibility(View.GONE);
                         popImg.setImageResource(R.mipmap.chenggong2);
                         centerPopWindow.setText(R.id.tvState, "支付成功");
